@@ -1,0 +1,30 @@
+package app.bottombar;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+import com.google.android.material.bottomappbar.BottomAppBar;
+
+/**
+ * Animator listener that is identical to FabStartListener except that it clears U instead of T
+ * when the animation ends.
+ */
+public class FabEndListener extends AnimatorListenerAdapter {
+  public final BottomAppBar bar;
+
+  public FabEndListener(BottomAppBar bar) {
+    this.bar = bar;
+  }
+
+  @Override
+  public void onAnimationStart(Animator animation) {
+    ++bar.b0_3;
+  }
+
+  @Override
+  public void onAnimationEnd(Animator animation) {
+    BottomAppBar.x(bar);
+    bar.U = null;
+  }
+
+}

@@ -1,0 +1,98 @@
+package app.fentador.ui;
+
+import android.app.AlertDialog;
+import android.os.Build;
+import android.os.Environment;
+
+import app.common.Checks;
+import app.functions.UnitFunction;
+import app.settings.Settings;
+
+import b6.f0_2;
+
+import java.io.File;
+
+import org.zalmedex.mods.fentador.FentadorApp;
+import org.zalmedex.mods.fentador.logic.data.ModFile;
+import org.zalmedex.mods.fentador.single.SingleModFragment;
+
+/**
+ * Runs when a mod file is picked. It closes the dialog, observes progress, prepares the target
+ * folder and starts the download job.
+ */
+public final class InstallModAction extends t5.f_2 implements UnitFunction {
+
+  public final AlertDialog dialog;
+  public final SingleModFragment fragment;
+
+  public InstallModAction(AlertDialog dialog, SingleModFragment fragment) {
+    super(1);
+    this.dialog = dialog;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public Object invoke(Object value) {
+    // Any failure, including an IOException from createNewFile, propagates unchanged through
+    // rethrow.
+    try {
+      ModFile it = (ModFile) value;
+      Checks.requireParameter(it, "it");
+      this.dialog.dismiss();
+      SingleModFragment fragment = this.fragment;
+      int flag = SingleModFragment.FLAG_NONE;
+      // Progress is observed with u() as lifecycle owner, and this is attached before the job
+      // starts.
+      fragment.getViewModel().progress.e(fragment.u(), new ModFragmentObserver(fragment, 1));
+      SingleModViewModel viewModel = this.fragment.getViewModel();
+      StringBuilder builder = new StringBuilder();
+      String expression;
+      String path;
+      // On API 30 and later, files go to a fentador folder under public Downloads, which is emptied
+      // and recreated on every install. Older versions use the app's own external Downloads
+      // directory.
+      if (Build.VERSION.SDK_INT >= 30) {
+        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getPath(), "fentador");
+        if (folder.exists()) {
+          // Delete the old folder with everything in it, deepest entries first.
+          r5.a_2 walk = new r5.a_2(folder, 2);
+          j5.a_2 entries = walk.new b_2();
+          boolean deleted = true;
+          while (entries.hasNext()) {
+            File entry = (File) entries.next();
+            // A file that has already vanished counts as deleted.
+            deleted = (entry.delete() || !entry.exists()) && deleted;
+          }
+        }
+
+        folder.mkdir();
+        (new File(folder, ".nomedia")).createNewFile();
+        path = folder.getPath();
+        expression = "{\n            val folder\u2026    folder.path\n        }";
+      } else {
+        File externalFilesDir = FentadorApp.getInstance().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+        Checks.requireNotNull(externalFilesDir);
+        path = externalFilesDir.getPath();
+        expression = "{\n            FentadorApp.a\u2026WNLOADS)!!.path\n        }";
+      }
+
+      Checks.requireValue(path, expression);
+      // For example, path /storage/emulated/0/Download/fentador with name a.zip gives
+      // /storage/emulated/0/Download/fentador/a.zip.
+      String dest = builder.append(path).append('/').append(it.getName()).toString();
+      // Each install stores a new job, which replaces the earlier reference.
+      viewModel.job = t.d.h(null, 1, null);
+      // The download runs in the view model's scope, with the new job combined with f0_2.b.
+      t.d.I(Settings.scopeOf(viewModel), viewModel.job.plus(f0_2.b), 0, new ModDownloadTask(it, dest, viewModel, null), 2, null);
+      return i5.g_2.a;
+    } catch (Throwable thrown) {
+      throw rethrow(thrown);
+    }
+  }
+
+  // Passes checked exceptions such as IOException on without wrapping them.
+  private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+    throw (T) thrown;
+  }
+
+}

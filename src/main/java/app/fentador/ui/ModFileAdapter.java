@@ -1,0 +1,85 @@
+package app.fentador.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+import java.util.Objects;
+
+import app.binding.SingleModFileItemBinding;
+import app.common.Checks;
+import app.functions.UnitFunction;
+import app.pager.PagerClickListener;
+
+import org.zalmedex.mods.fentador.logic.data.ModFile;
+
+/**
+ * Shows each mod file as a single text row. Tapping a row builds a PagerClickListener with mode 2
+ * for that ModFile.
+ */
+public final class ModFileAdapter extends RecyclerView.Adapter {
+
+  /**
+   * The list is public and mutable. Replacing or changing it needs an adapter notification, or
+   * rows will not match getItemCount.
+   */
+  public List<ModFile> mods;
+
+  public final UnitFunction<ModFile, i5.g_2> onItemSelected;
+
+  public ModFileAdapter(List<ModFile> mods, UnitFunction<? super ModFile, i5.g_2> onItemSelected) {
+    super();
+    Checks.requireParameter(mods, "mods");
+    this.mods = mods;
+    this.onItemSelected = (UnitFunction<ModFile, i5.g_2>) onItemSelected;
+  }
+
+  @Override
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    Checks.requireParameter(parent, "parent");
+    // The row is inflated without attaching, because RecyclerView attaches rows itself. The layout
+    // root must be a TextView, or the cast below fails.
+    View view = LayoutInflater.from(parent.getContext()).inflate(pro.moding.hide.and.seek.mc.R.layout.single_mod_file_item, parent, false);
+    Objects.requireNonNull(view, "rootView");
+    TextView textView = (TextView) view;
+    SingleModFileItemBinding binding = new SingleModFileItemBinding(textView);
+    return new ModFileHolder(binding);
+  }
+
+  @Override
+  public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    ModFileHolder modFileHolder = (ModFileHolder) holder;
+    Checks.requireParameter(modFileHolder, "holder");
+    // The position comes from RecyclerView and stays below getItemCount, which reads this same
+    // list.
+    ModFile modFile = this.mods.get(position);
+    Checks.requireParameter(modFile, "modFile");
+    modFileHolder.binding.rootView.setText(modFile.getTitle());
+    TextView titleView = modFileHolder.binding.rootView;
+    // A new listener is set on every bind, so a recycled row reports the ModFile it currently
+    // shows.
+    titleView.setOnClickListener(new PagerClickListener(this, modFile, 2));
+  }
+
+  @Override
+  public int getItemCount() {
+    return this.mods.size();
+  }
+
+  public final class ModFileHolder extends RecyclerView.ViewHolder {
+
+    public static final int VIEW_TYPE = 0;
+
+    public final SingleModFileItemBinding binding;
+
+    public ModFileHolder(SingleModFileItemBinding binding) {
+      super(binding.rootView);
+      this.binding = binding;
+    }
+
+  }
+}

@@ -1,0 +1,103 @@
+package app.fentador.ui;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.common.Checks;
+import app.review.ReviewFlowListener;
+import app.settings.Settings;
+
+import b1.r_2;
+
+import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
+
+import java.util.concurrent.Executor;
+
+import org.zalmedex.mods.fentador.FentadorApp;
+import org.zalmedex.mods.fentador.single.SingleModFragment;
+
+import p4.h_2;
+
+import r4.d;
+import r4.g_2;
+
+import t4.e_2;
+import t4.m_2;
+
+public final class ModFragmentClickListener implements android.view.View.OnClickListener {
+
+  // 0 hides the result panel, anything else handles the rating panel
+  public final int action;
+  public final SingleModFragment fragment;
+
+  public ModFragmentClickListener(SingleModFragment fragment, int action) {
+    this.action = action;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    SingleModFragment fragment;
+    int flag;
+    switch (this.action) {
+      case 0:
+        fragment = this.fragment;
+        flag = SingleModFragment.FLAG_NONE;
+        Checks.requireParameter(fragment, "this$0");
+        fragment.getBinding().completePanel.setVisibility(View.GONE);
+        return;
+      default:
+        break;
+    }
+
+    fragment = this.fragment;
+    flag = SingleModFragment.FLAG_NONE;
+    Checks.requireParameter(fragment, "this$0");
+    fragment.getBinding().ratePanel.setVisibility(View.GONE);
+    // Only ratings above 3 mark the app as rated and start the review flow. A rating of 3 or lower
+    // just hides the panel.
+    if (fragment.getBinding().ratingBar.getRating() > 3.0F) {
+      SharedPreferences preferences = FentadorApp.getInstance().getSharedPreferences("fentador", 0);
+      // The rated flag is kept in memory and also stored under "rate" in the "fentador" preferences.
+      // apply() writes it asynchronously.
+      Settings.rated = true;
+      SharedPreferences.Editor editor = preferences.edit();
+      editor.putBoolean("rate", Settings.rated);
+      editor.apply();
+      FragmentActivity activity = fragment.T();
+      int flags = PlayCoreDialogWrapperActivity.b;
+      // Sets the Play Core dialog wrapper activity's component state to 1 before the review is
+      // requested.
+      Settings.setComponentState(activity.getPackageManager(), new ComponentName(activity.getPackageName(), "com.google.android.play.core.common.PlayCoreDialogWrapperActivity"), 1);
+      Context applicationContext = activity.getApplicationContext();
+      // Falls back to the activity itself when it has no application context.
+      Context context = applicationContext == null ? activity : applicationContext;
+
+      // Request the in-app review flow and open the store page once it completes.
+      d reviewManager = new d(new g_2(context));
+      g_2 reviewService = reviewManager.a;
+      g_2.c.a(4, "requestInAppReview (%s)", new Object[]{reviewService.b});
+      // The review request is queued on the service and completes this task source. The listener
+      // is attached to its task afterwards.
+      r_2 taskSource = new r_2(5);
+      reviewService.a.b(new h_2(reviewService, taskSource, taskSource, 1));
+      m_2 task = (m_2) taskSource.b;
+      Checks.requireValue(task, "reviewManager.requestReviewFlow()");
+      // Store page URI for this app, built from its own package name.
+      Uri uri = Uri.parse("market://details?id=" + activity.getPackageName());
+      ReviewFlowListener listener = new ReviewFlowListener(reviewManager, activity, uri);
+      Executor executor = t4.c_2.a;
+      // The listener runs on executor t4.c_2.a. It receives the manager, the activity and the
+      // store URI so it can carry on once the flow is ready.
+      task.b.a(new e_2<>(executor, listener));
+      task.c();
+    }
+  }
+
+
+}

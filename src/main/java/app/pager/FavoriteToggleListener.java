@@ -1,0 +1,98 @@
+package app.pager;
+
+import android.content.SharedPreferences;
+import android.view.View;
+
+import java.io.IOException;
+import java.io.StringWriter;
+import java.util.ArrayList;
+
+import org.zalmedex.mods.fentador.FentadorApp;
+import org.zalmedex.mods.fentador.logic.data.BonusApp;
+import org.zalmedex.mods.fentador.logic.data.Mod;
+import org.zalmedex.mods.fentador.single.SingleModFragment;
+
+import storage.FavoritesStore;
+import u4.n_2;
+import u4.o_2;
+
+/**
+ * Kind 0 forwards a bonus tap to the adapter callback. Any other kind toggles a mod's favorite
+ * state and expects `target` to be the Mod and `payload` the SingleModFragment.
+ */
+public final class FavoriteToggleListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+    public final Object payload;
+
+    public FavoriteToggleListener(Object target, Object payload, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        switch (this.kind) {
+    case 0: {
+        BonusAdapter adapter = (BonusAdapter) this.target;
+        BonusApp bonusApp = (BonusApp) this.payload;
+        adapter.onBonusClick.invoke(bonusApp);
+        return;
+    }
+    default: {
+        Mod mod = (Mod) this.target;
+        SingleModFragment fragment = (SingleModFragment) this.payload;
+        int i = SingleModFragment.FLAG_NONE;
+        FavoritesStore fs = FavoritesStore.INSTANCE;
+        int id = mod.getId();
+        ArrayList tmp = FavoritesStore.favoriteIds;
+        if (tmp.contains(id)) {
+            // Boxing with Integer.valueOf removes the id by value rather than as a list index.
+            FavoritesStore.favoriteIds.remove(Integer.valueOf(id));
+        } else {
+            FavoritesStore.favoriteIds.add(Integer.valueOf(id));
+        }
+        // The whole id list is written again under "favs" on every toggle. apply() saves it
+        // without blocking the click.
+        SharedPreferences.Editor priv = FentadorApp.getAppContext().getSharedPreferences("fentador", 0).edit();
+        u4.h_2 jsonSerializer = new u4.h_2();
+        ArrayList<Integer> ids = FavoritesStore.favoriteIds;
+        String json;
+        if (ids == null) {
+            o_2 jsonNull = o_2.a;
+            StringWriter stringWriter = new StringWriter();
+            try {
+                // lets the IOException handler compile when the calls below declare no checked exception
+                if (false) {
+                    throw (IOException) null;
+                }
+                jsonSerializer.h(jsonNull, jsonSerializer.f(stringWriter));
+            } catch (IOException e) {
+                throw new n_2(e);
+            }
+            json = stringWriter.toString();
+        } else {
+            Class<?> aClass = ids.getClass();
+            StringWriter writer = new StringWriter();
+            try {
+                if (false) {
+                    throw (IOException) null;
+                }
+                jsonSerializer.g(ids, aClass, jsonSerializer.f(writer));
+            } catch (IOException e2) {
+                throw new n_2(e2);
+            }
+            json = writer.toString();
+        }
+        priv.putString("favs", json);
+        priv.apply();
+        // The flag is read back from the list rather than flipped, so after the toggle the mod
+        // always matches the stored ids.
+        mod.setFavorite(FavoritesStore.favoriteIds.contains(id));
+        fragment.updateFavoriteIcon(mod);
+        return;
+    }
+        }
+    }
+}

@@ -1,0 +1,103 @@
+package app.pager;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.google.android.material.imageview.ShapeableImageView;
+
+import org.zalmedex.mods.fentador.logic.data.Mod;
+import org.zalmedex.mods.fentador.logic.data.Mods;
+
+import pro.moding.hide.and.seek.mc.R;
+
+import bindings.ModItemBinding;
+import s5.l_2;
+
+/**
+ * Lists mods. The row opens the mod via ModClickListener, and the install button goes via
+ * PagerClickListener; both end in onModClick.
+ */
+public final class ModAdapter extends RecyclerView.Adapter {
+    public Mods mods;
+    public final l_2<Mod, i5.g_2> onModClick;
+
+    public final class ModViewHolder extends RecyclerView.ViewHolder {
+        /**
+         * getItemViewType is not overridden, so every row has view type 0, matching this constant.
+         */
+        public static final int viewType = 0;
+    public final ModItemBinding binding;
+
+    public ModViewHolder(ModItemBinding binding) {
+        super(binding.root);
+        this.binding = binding;
+    }
+}
+
+    public ModAdapter(Mods mods, l_2<? super Mod, i5.g_2> onModClick) {
+        this.mods = mods;
+        this.onModClick = (l_2<Mod, i5.g_2>) onModClick;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        View itemView = inflater.inflate(R.layout.pager_item_mod, parent, false);
+        // Required views are checked in turn. `missingId` ends up as the first absent one, so the
+        // exception message names it.
+        int missingId = R.id.favMarker;
+        ImageView imageView = (ImageView) t.d.w(itemView, R.id.favMarker);
+        if (imageView != null) {
+            int buttonId = R.id.installBtn;
+            Button button = (Button) t.d.w(itemView, R.id.installBtn);
+            if (button != null) {
+                int imageId = R.id.modImage;
+                ShapeableImageView shapeableImageView = (ShapeableImageView) t.d.w(itemView, R.id.modImage);
+                if (shapeableImageView != null) {
+                    int nameId = R.id.modName;
+                    TextView textView = (TextView) t.d.w(itemView, R.id.modName);
+                    if (textView != null) {
+                        ModItemBinding modItemBinding = new ModItemBinding((ConstraintLayout) itemView, imageView, button, shapeableImageView, textView);
+                        return new ModViewHolder(modItemBinding);
+                    }
+                    missingId = nameId;
+                } else {
+                    missingId = imageId;
+                }
+            } else {
+                missingId = buttonId;
+            }
+        }
+        String name = itemView.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(name));
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        ModViewHolder holder = (ModViewHolder) viewHolder;
+        Mod mod = (Mod) mods.get(position);
+        holder.binding.modName.setText(mod.getName().getRendered());
+        Glide.with(holder.binding.root.getContext()).load(mod.getImage()).into(holder.binding.modImage);
+        // The marker shows getFavorite as it is at bind time. It changes only when the row is
+        // bound again.
+        holder.binding.favMarker.setImageResource(mod.getFavorite() ? R.drawable.favorites_logo : R.drawable.favorites_outline_small);
+        // A mod with no download files shows "open" instead of "install".
+        holder.binding.installBtn.setText(mod.getFiles().getDownload_files().isEmpty() ? R.string.open : R.string.install);
+        // Listeners are replaced on every bind, so a recycled row acts on the mod it now shows.
+        holder.binding.root.setOnClickListener(new ModClickListener(this, mod, 0));
+        holder.binding.installBtn.setOnClickListener(new PagerClickListener(this, mod, 1));
+    }
+
+    @Override
+    public int getItemCount() {
+        return mods.size();
+    }
+}

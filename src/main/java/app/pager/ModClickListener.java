@@ -1,0 +1,127 @@
+package app.pager;
+
+import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.view.View;
+import android.view.Window;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.google.android.material.imageview.ShapeableImageView;
+
+import java.io.File;
+
+import org.zalmedex.mods.fentador.logic.data.Mod;
+import org.zalmedex.mods.fentador.single.SingleModFragment;
+
+import pro.moding.hide.and.seek.mc.R;
+
+import app.fentador.ui.EnableOnCancelListener;
+import app.fentador.ui.InstallModAction;
+import app.fentador.ui.ModFileAdapter;
+
+/**
+ * Kind 0 opens a mod from a list row. Any other kind is the action button of SingleModFragment,
+ * and what it does depends on the view model state.
+ */
+public final class ModClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+    public final Mod mod;
+
+    public ModClickListener(Object target, Mod mod, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.mod = mod;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        switch (this.kind) {
+    case 0: {
+        ModAdapter adapter = (ModAdapter) this.target;
+        Mod mod = this.mod;
+        adapter.onModClick.invoke(mod);
+        return;
+    }
+    default: {
+        SingleModFragment fragment = (SingleModFragment) this.target;
+        Mod mod = this.mod;
+        int i = SingleModFragment.FLAG_NONE;
+        // The button is disabled before any branch runs. None of the paths below enable it again.
+        fragment.getBinding().actionButton.setEnabled(false);
+        fragment.getBinding().secondaryView.setVisibility(8);
+        Integer integer = fragment.getViewModel().state.d();
+        // States 1 and 2 go to handleState, and state 3 imports the file. Any other state,
+        // including null, shows the file picker dialog.
+        if ((integer == null || integer.intValue() != 1) && (integer == null || integer.intValue() != 2)) {
+            if (integer == null || integer.intValue() != 3) {
+                // The view is inflated with a null parent because the dialog supplies the
+                // container.
+                View dialogView = fragment.m().inflate(R.layout.single_mod_dialog_select_file, null, false);
+                int missingId = R.id.modImage;
+                ShapeableImageView shapeableImageView = (ShapeableImageView) t.d.w(dialogView, R.id.modImage);
+                if (shapeableImageView != null) {
+                    int recyclerId = R.id.recyclerView;
+                    RecyclerView recyclerView = (RecyclerView) t.d.w(dialogView, R.id.recyclerView);
+                    if (recyclerView != null) {
+                        int titleId = R.id.title;
+                        if ((TextView) t.d.w(dialogView, R.id.title) != null) {
+                            ConstraintLayout constraintLayout = (ConstraintLayout) dialogView;
+                            AlertDialog.Builder builder = new AlertDialog.Builder(fragment.U());
+                            builder.setView(constraintLayout);
+                            builder.setOnCancelListener(new EnableOnCancelListener(fragment));
+                            AlertDialog alertDialog = builder.create();
+                            Glide.with(fragment.getBinding().root.getContext()).load(mod.getImage()).into(shapeableImageView);
+                            // Each download file becomes a row. Choosing one runs InstallModAction
+                            // with this dialog and fragment.
+                            recyclerView.setAdapter(new ModFileAdapter(mod.getFiles().getDownload_files(), new InstallModAction(alertDialog, fragment)));
+                            Window window = alertDialog.getWindow();
+                            if (window != null) {
+                                // Colour 0 is fully transparent, so only the layout's own
+                                // background is drawn, not the default dialog frame.
+                                window.setBackgroundDrawable(new ColorDrawable(0));
+                            }
+                            alertDialog.show();
+                            return;
+                        }
+                        missingId = titleId;
+                    } else {
+                        missingId = recyclerId;
+                    }
+                }
+                String name = dialogView.getResources().getResourceName(missingId);
+                // Thrown if the dialog layout lacks the image, list or title view; the message
+                // names the first one absent.
+                throw new NullPointerException("Missing required view with ID: ".concat(name));
+            } else if (fragment.getViewModel().importFile != null) {
+                Intent intent = new Intent("android.intent.action.VIEW");
+                intent.setFlags(268435457);
+                intent.setType("file/*");
+                File file = fragment.getViewModel().importFile;
+                String path = file.getPath();
+                intent.setData(Uri.parse("minecraft://?import=".concat(path)));
+                try {
+                    fragment.T().startActivity(intent);
+                    return;
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(fragment.U(), fragment.s(R.string.game_not_found), 1).show();
+                    return;
+                }
+            } else {
+                return;
+            }
+        }
+        fragment.getViewModel().handleState(3700L, integer);
+        return;
+    }
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package app.remote;
+
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.os.RemoteException;
+
+import app.referrer.BinderStub;
+import app.referrer.BinderTokenHelper;
+import app.referrer.ReferrerServiceProxy;
+
+public interface RemoteBundleService extends IInterface {
+
+    /**
+     * Transmits a bundle to the service.
+     *
+     * @param bundle the bundle to transmit
+     * @return the response bundle, or null if the service returned none
+     */
+    Bundle sendBundle(Bundle bundle) throws RemoteException;
+
+    /**
+     * A base stub class for {@link RemoteBundleService}.
+     */
+    abstract class RemoteBundleStub extends BinderStub implements RemoteBundleService {
+        public static final int NO_FLAGS;
+
+        static {
+            NO_FLAGS = 0;
+        }
+
+        public static class RemoteBundleProxy extends ReferrerServiceProxy implements RemoteBundleService {
+
+            public RemoteBundleProxy(final IBinder binder) {
+                super(binder);
+            }
+
+            @Override
+            public final Bundle sendBundle(final Bundle bundle) throws RemoteException {
+                // Request parcel; the finally block recycles it whether or not the transaction
+                // succeeds.
+                final Parcel parcel = Parcel.obtain();
+                parcel.writeInterfaceToken(descriptor);
+                int marker = BinderTokenHelper.marker;
+                // Writes 1 to mark that a bundle follows. A null bundle is never encoded and fails
+                // on the next line.
+                parcel.writeInt(1);
+                bundle.writeToParcel(parcel, 0);
+                final Parcel parcel2 = Parcel.obtain();
+                try {
+                    // Uses transaction code 1 with flags 0, so the reply parcel is filled before
+                    // this returns.
+                    binder.transact(1, parcel, parcel2, 0);
+                    // Rethrows any exception that the remote side wrote into the reply.
+                    parcel2.readException();
+                } catch (final RuntimeException e) {
+                    // The reply is recycled here only on failure. On success it is still read
+                    // below and recycled afterwards.
+                    parcel2.recycle();
+                    throw e;
+                } finally {
+                    parcel.recycle();
+                }
+                Parcelable.Creator<Bundle> creator = Bundle.CREATOR;
+                // A leading int of 0 means the service returned no bundle, giving null.
+                Bundle result = parcel2.readInt() == 0 ? null : creator.createFromParcel(parcel2);
+                parcel2.recycle();
+                return result;
+            }
+        }
+    }
+}

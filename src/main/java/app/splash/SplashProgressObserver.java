@@ -1,0 +1,42 @@
+package app.splash;
+
+import android.widget.ProgressBar;
+
+import androidx.lifecycle.Observer;
+
+import binding.SplashViewModel;
+
+import intrinsics.Checks;
+
+import org.zalmedex.mods.fentador.splash.SplashFragment;
+
+import pro.moding.hide.and.seek.mc.R;
+
+/**
+ * Mirrors progress values onto the splash bar and leaves the splash when the value is exactly 100.
+ */
+public final class SplashProgressObserver implements Observer {
+    public final SplashFragment splashFragment;
+
+    @Override
+    public final void onChanged(Object obj) {
+        SplashFragment splashFragment = this.splashFragment;
+        Integer num = (Integer) obj;
+        int i = SplashFragment.FLAG_NONE;
+        Checks.checkNotNullParameter(splashFragment, "this$0");
+        ProgressBar progressBar = ((SplashViewModel) splashFragment.binding.getValue()).progressBar;
+        Checks.checkNotNullExpressionValue(num, "it");
+        progressBar.setProgress(num.intValue());
+        // Only 100 triggers navigation, and a higher value does not. A repeated 100 runs both
+        // calls again.
+        if (num.intValue() == 100) {
+            // l() runs before navigating to pagerFragment on every exact 100.
+            Checks.findNavController(splashFragment).l();
+            Checks.findNavController(splashFragment).j(R.id.pagerFragment, null, null);
+        }
+    }
+
+    public SplashProgressObserver(SplashFragment splashFragment) {
+        this.splashFragment = splashFragment;
+    }
+}

@@ -1,0 +1,88 @@
+package org.zalmedex.mods.fentador;
+
+import android.os.Bundle;
+import android.support.v4.media.c_2;
+import android.util.Base64;
+
+import config.Settings;
+
+import favorites.FavoritesStore;
+import favorites.FavoritesTypeToken;
+
+import intrinsics.Checks;
+
+import java.nio.charset.Charset;
+import java.util.ArrayList;
+
+import json.JsonParser;
+
+import org.zalmedex.mods.fentador.logic.data.BonusApps;
+import org.zalmedex.mods.fentador.logic.data.Mods;
+
+import pro.moding.hide.and.seek.mc.R;
+
+import queue.RequestQueues;
+
+import requests.BonusAppRepository;
+import requests.Dispatcher;
+import requests.ErrorListener;
+import requests.JsonRequest;
+import requests.SuccessListener;
+
+import text.Charsets;
+import text.StringChecks;
+import text.StringUtils;
+
+import ui.ThemedActivity;
+
+public final class MainActivity extends ThemedActivity {
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+
+        // Load bonus applications
+        BonusAppRepository bonusAppRepository = BonusAppRepository.INSTANCE;
+        // The resource holds URL-safe Base64. After decoding, two characters are dropped from each
+        // end, so 20 decoded characters leave a 16-character URL.
+        byte[] bonusBytes = Base64.decode(getString(R.string.app_bonus), Base64.URL_SAFE);
+        Checks.checkNotNullExpressionValue(bonusBytes, "decode(getString(R.strin\u2026_bonus), Base64.URL_SAFE)");
+        Charset charset;
+        // charset is assigned here and reused for the content URL below, so both decodes use the
+        // same charset.
+        String bonusUrl = StringUtils.dropLast(StringUtils.dropFirst(new String(bonusBytes, charset = Charsets.DEFAULT), 2), 2);
+        RequestQueues.create(FentadorApp.getAppContext())
+                .add(new JsonRequest<>(bonusUrl, BonusApps.class, c_2.a, android.support.v4.media.a_2.a));
+        // Reads the rate flag from the private "fentador" preferences, defaulting to false when it
+        // was never stored.
+        Settings.rated = FentadorApp.getAppContext().getSharedPreferences("fentador", 0).getBoolean("rate", false);
+
+        // Load favorites
+        FavoritesStore favoritesStore = FavoritesStore.INSTANCE;
+        String favorites = FentadorApp.getAppContext().getSharedPreferences("fentador", 0).getString("favs", "");
+        // Null, empty or blank stored text leaves FavoritesStore.favorites untouched. Only
+        // non-blank text is parsed.
+        if (!(favorites == null || StringChecks.isBlank(favorites))) {
+            Object parsed = new JsonParser().fromJson(favorites, new FavoritesTypeToken().type);
+            Checks.checkNotNullExpressionValue(parsed, "Gson().fromJson(loadedFa\u2026ayList<Int?>?>() {}.type)");
+            FavoritesStore.favorites = (ArrayList) parsed;
+        }
+
+        // Load content
+        Dispatcher dispatcher = Dispatcher.INSTANCE;
+        // Decoded and trimmed the same way as the bonus URL, two characters from each end.
+        byte[] urlBytes = Base64.decode(getString(R.string.app_url), Base64.URL_SAFE);
+        Checks.checkNotNullExpressionValue(urlBytes, "decode(getString(R.strin\u2026pp_url), Base64.URL_SAFE)");
+        // app_content and then app_params are appended to the trimmed base. The order is part of
+        // the final URL.
+        String url = c_2.l(StringUtils.dropLast(StringUtils.dropFirst(new String(urlBytes, charset), 2), 2))
+                .append(getString(R.string.app_content))
+                .append(getString(R.string.app_params)).toString();
+        ModsLoadCallback callback = ModsLoadCallback.instance;
+        Checks.checkNotNullParameter(url, "url");
+        Checks.checkNotNullParameter(callback, "callback");
+        // The success and error listeners both wrap the same callback.
+        RequestQueues.create(FentadorApp.getAppContext())
+                .add(new JsonRequest<>(url, Mods.class, new SuccessListener(callback), new ErrorListener(callback)));
+    }
+}

@@ -1,0 +1,25 @@
+package org.zalmedex.mods.fentador.splash;
+
+import androidx.fragment.app.Fragment;
+
+import functions.Function0;
+
+import internal.Lambda;
+
+/**
+ * Supplies the wrapped fragment itself as the owner, which scopes view models to that fragment.
+ */
+public final class SplashOwnerGetter extends Lambda implements Function0 {
+
+    public final Fragment fragment;
+
+    public SplashOwnerGetter(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object invoke() {
+        return this.fragment;
+    }
+}

@@ -1,0 +1,30 @@
+package org.zalmedex.mods.fentador.splash;
+
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import util.Checks;
+
+import functions.Function0;
+
+import internal.Lambda;
+
+public final class SplashStoreGetter extends Lambda implements Function0 {
+
+    public final Function0 ownerProducer;
+
+    public SplashStoreGetter(Function0 ownerProducer) {
+        super(0);
+        this.ownerProducer = ownerProducer;
+    }
+
+    @Override
+    public Object invoke() {
+        // The owner must implement ViewModelStoreOwner, or the cast throws ClassCastException. A
+        // null store fails the check below.
+        ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.ownerProducer.invoke())
+                .getViewModelStore();
+        Checks.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
+        return viewModelStore;
+    }
+}
