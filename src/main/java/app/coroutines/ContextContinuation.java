@@ -2,25 +2,31 @@ package app.coroutines;
 
 import app.common.Checks;
 
-public abstract class ContextContinuation extends ContinuationBase {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
+import kotlin.coroutines.jvm.internal.CompletedContinuation;
 
-  public final l5.f_2 context;
+public abstract class ContextContinuation extends BaseContinuationImpl {
 
-  public transient l5.d<Object> intercepted;
+  public final CoroutineContext context;
 
-  public ContextContinuation(l5.d<Object> completion) {
-    // Takes the completion's context. A null completion leaves the context null, and d() then
+  public transient Continuation<Object> intercepted;
+
+  public ContextContinuation(Continuation<Object> completion) {
+    // Takes the completion's context. A null completion leaves the context null, and getContext() then
     // rejects it.
-    this(completion, completion != null ? completion.d() : null);
+    this(completion, completion != null ? completion.getContext() : null);
   }
 
-  public ContextContinuation(l5.d<Object> completion, l5.f_2 context) {
+  public ContextContinuation(Continuation<Object> completion, CoroutineContext context) {
     super(completion);
     this.context = context;
   }
 
   @Override
-  public l5.f_2 d() {
+  public CoroutineContext getContext() {
     Checks.requireNotNull(this.context);
     return this.context;
   }
@@ -28,18 +34,17 @@ public abstract class ContextContinuation extends ContinuationBase {
   // Hands a separately intercepted continuation back to the context's interceptor.
   @Override
   public void releaseIntercepted() {
-    l5.d<Object> intercepted = this.intercepted;
+    Continuation<Object> intercepted = this.intercepted;
     // Nothing is released when nothing was intercepted or the continuation intercepted itself.
     if (intercepted != null && intercepted != this) {
-      l5.f_2 context = this.context;
+      CoroutineContext context = this.context;
       Checks.requireNotNull(context);
-      int interceptorKey = l5.e_2.B;
-      l5.f_2.a_2 element = context.get(l5.e_2.a_2.a);
+      CoroutineContext.Element element = context.get(ContinuationInterceptor.Key);
       Checks.requireNotNull(element);
-      ((l5.e_2) element).e(intercepted);
+      ((ContinuationInterceptor) element).releaseInterceptedContinuation(intercepted);
     }
 
     // Marks the continuation finished whether or not anything was released.
-    this.intercepted = FinishedContinuation.INSTANCE;
+    this.intercepted = CompletedContinuation.INSTANCE;
   }
 }

@@ -1,18 +1,23 @@
 package app.coroutines;
 
-public abstract class RestrictedContinuation extends ContinuationBase {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
 
-  public RestrictedContinuation(l5.d<Object> completion) {
+public abstract class RestrictedContinuation extends BaseContinuationImpl {
+
+  public RestrictedContinuation(Continuation<Object> completion) {
     super(completion);
-    // Only the empty context that d() returns is accepted. Any other completion context throws
+    // Only the empty context that getContext() returns is accepted. Any other completion context throws
     // here.
-    if (completion != null && completion.d() != l5.h_2.a) {
+    if (completion != null && completion.getContext() != EmptyCoroutineContext.INSTANCE) {
       throw new IllegalArgumentException("Coroutines with restricted suspension must have EmptyCoroutineContext".toString());
     }
   }
 
   @Override
-  public l5.f_2 d() {
-    return l5.h_2.a;
+  public CoroutineContext getContext() {
+    return EmptyCoroutineContext.INSTANCE;
   }
 }

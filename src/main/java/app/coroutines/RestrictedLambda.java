@@ -2,11 +2,15 @@ package app.coroutines;
 
 import app.common.Checks;
 
-public abstract class RestrictedLambda extends RestrictedContinuation implements t5.e_2<Object> {
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.internal.Reflection;
+
+public abstract class RestrictedLambda extends RestrictedContinuation implements FunctionBase<Object> {
 
   public final int arity;
 
-  public RestrictedLambda(int arity, l5.d<Object> completion) {
+  public RestrictedLambda(int arity, Continuation<Object> completion) {
     super(completion);
     this.arity = arity;
   }
@@ -21,8 +25,8 @@ public abstract class RestrictedLambda extends RestrictedContinuation implements
     String text;
     // With no completion, the lambda is rendered through t5.i_2. Otherwise the continuation's own
     // text is used.
-    if (completion == null) {
-      text = t5.i_2.a.a(this);
+    if (getCompletion() == null) {
+      text = Reflection.renderLambdaToString(this);
       Checks.requireValue(text, "renderLambdaToString(this)");
     } else {
       text = super.toString();

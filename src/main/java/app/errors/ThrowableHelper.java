@@ -1,6 +1,6 @@
 package app.errors;
 
-import intrinsics.Checks;
+import app.common.Checks;
 
 import java.lang.reflect.Method;
 

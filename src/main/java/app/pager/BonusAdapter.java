@@ -18,7 +18,9 @@ import org.zalmedex.mods.fentador.logic.data.BonusApps;
 import pro.moding.hide.and.seek.mc.R;
 
 import bindings.BonusItemBinding;
-import s5.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Lists bonus apps. Tapping the row or the install button both pass the tapped app to
@@ -26,7 +28,7 @@ import s5.l_2;
  */
 public final class BonusAdapter extends RecyclerView.Adapter {
     public final BonusApps apps;
-    public final l_2<BonusApp, i5.g_2> onBonusClick;
+    public final Function1<BonusApp, Unit> onBonusClick;
 
     public final class BonusViewHolder extends RecyclerView.ViewHolder {
     public final BonusItemBinding binding;
@@ -41,9 +43,9 @@ public final class BonusAdapter extends RecyclerView.Adapter {
      * The wildcard callback is narrowed with an unchecked cast. It is only ever invoked with a
      * BonusApp.
      */
-    public BonusAdapter(BonusApps apps, l_2<? super BonusApp, i5.g_2> onBonusClick) {
+    public BonusAdapter(BonusApps apps, Function1<? super BonusApp, Unit> onBonusClick) {
         this.apps = apps;
-        this.onBonusClick = (l_2<BonusApp, i5.g_2>) onBonusClick;
+        this.onBonusClick = (Function1<BonusApp, Unit>) onBonusClick;
     }
 
     @Override
@@ -54,13 +56,13 @@ public final class BonusAdapter extends RecyclerView.Adapter {
         int missingId = R.id.bonusImage;
         // Required views are checked one by one. `missingId` ends up as the first one absent, so
         // the exception names it.
-        ShapeableImageView shapeableImageView = (ShapeableImageView) t.d.w(itemView, R.id.bonusImage);
+        ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(itemView, R.id.bonusImage);
         if (shapeableImageView != null) {
             int nameId = R.id.bonusName;
-            TextView textView = (TextView) t.d.w(itemView, R.id.bonusName);
+            TextView textView = (TextView) ViewBindings.findChildViewById(itemView, R.id.bonusName);
             if (textView != null) {
                 int buttonId = R.id.installBtn;
-                Button button = (Button) t.d.w(itemView, R.id.installBtn);
+                Button button = (Button) ViewBindings.findChildViewById(itemView, R.id.installBtn);
                 if (button != null) {
                     BonusItemBinding bonusItemBinding = new BonusItemBinding((ConstraintLayout) itemView, shapeableImageView, textView, button);
                     return new BonusViewHolder(bonusItemBinding);

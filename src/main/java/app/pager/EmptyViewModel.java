@@ -1,8 +1,8 @@
 package app.pager;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.ViewModel;
 
 /**
  * A view model with no state or behaviour of its own.
  */
-public final class EmptyViewModel extends z_2 {}
+public final class EmptyViewModel extends ViewModel {}

@@ -12,9 +12,10 @@ import org.zalmedex.mods.fentador.logic.data.BonusApp;
 import org.zalmedex.mods.fentador.logic.data.Mod;
 import org.zalmedex.mods.fentador.single.SingleModFragment;
 
-import storage.FavoritesStore;
-import u4.n_2;
-import u4.o_2;
+import favorites.FavoritesStore;
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonNull;
 
 /**
  * Kind 0 forwards a bonus tap to the adapter callback. Any other kind toggles a mod's favorite
@@ -56,20 +57,20 @@ public final class FavoriteToggleListener implements View.OnClickListener {
         // The whole id list is written again under "favs" on every toggle. apply() saves it
         // without blocking the click.
         SharedPreferences.Editor priv = FentadorApp.getAppContext().getSharedPreferences("fentador", 0).edit();
-        u4.h_2 jsonSerializer = new u4.h_2();
+        Gson jsonSerializer = new Gson();
         ArrayList<Integer> ids = FavoritesStore.favoriteIds;
         String json;
         if (ids == null) {
-            o_2 jsonNull = o_2.a;
+            JsonNull jsonNull = JsonNull.INSTANCE;
             StringWriter stringWriter = new StringWriter();
             try {
                 // lets the IOException handler compile when the calls below declare no checked exception
                 if (false) {
                     throw (IOException) null;
                 }
-                jsonSerializer.h(jsonNull, jsonSerializer.f(stringWriter));
+                jsonSerializer.toJson(jsonNull, jsonSerializer.newJsonWriter(stringWriter));
             } catch (IOException e) {
-                throw new n_2(e);
+                throw new JsonIOException(e);
             }
             json = stringWriter.toString();
         } else {
@@ -79,9 +80,9 @@ public final class FavoriteToggleListener implements View.OnClickListener {
                 if (false) {
                     throw (IOException) null;
                 }
-                jsonSerializer.g(ids, aClass, jsonSerializer.f(writer));
+                jsonSerializer.toJson(ids, aClass, jsonSerializer.newJsonWriter(writer));
             } catch (IOException e2) {
-                throw new n_2(e2);
+                throw new JsonIOException(e2);
             }
             json = writer.toString();
         }

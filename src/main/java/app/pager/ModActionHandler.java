@@ -3,12 +3,14 @@ package app.pager;
 import org.zalmedex.mods.fentador.logic.data.Mod;
 import org.zalmedex.mods.fentador.pager.PagerFragment;
 
-import s5.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Same behaviour as ModSelectHandler: the mod is passed to PagerFragment.openMod.
  */
-public final class ModActionHandler extends t5.f_2 implements l_2 {
+public final class ModActionHandler extends Lambda implements Function1 {
     public final PagerFragment fragment;
 
     public ModActionHandler(PagerFragment fragment) {
@@ -20,6 +22,6 @@ public final class ModActionHandler extends t5.f_2 implements l_2 {
     public Object invoke(Object it) {
         Mod mod = (Mod) it;
         PagerFragment.openMod(fragment, mod);
-        return i5.g_2.a;
+        return Unit.INSTANCE;
     }
 }

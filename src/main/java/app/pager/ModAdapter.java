@@ -19,7 +19,9 @@ import org.zalmedex.mods.fentador.logic.data.Mods;
 import pro.moding.hide.and.seek.mc.R;
 
 import bindings.ModItemBinding;
-import s5.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Lists mods. The row opens the mod via ModClickListener, and the install button goes via
@@ -27,7 +29,7 @@ import s5.l_2;
  */
 public final class ModAdapter extends RecyclerView.Adapter {
     public Mods mods;
-    public final l_2<Mod, i5.g_2> onModClick;
+    public final Function1<Mod, Unit> onModClick;
 
     public final class ModViewHolder extends RecyclerView.ViewHolder {
         /**
@@ -42,9 +44,9 @@ public final class ModAdapter extends RecyclerView.Adapter {
     }
 }
 
-    public ModAdapter(Mods mods, l_2<? super Mod, i5.g_2> onModClick) {
+    public ModAdapter(Mods mods, Function1<? super Mod, Unit> onModClick) {
         this.mods = mods;
-        this.onModClick = (l_2<Mod, i5.g_2>) onModClick;
+        this.onModClick = (Function1<Mod, Unit>) onModClick;
     }
 
     @Override
@@ -54,16 +56,16 @@ public final class ModAdapter extends RecyclerView.Adapter {
         // Required views are checked in turn. `missingId` ends up as the first absent one, so the
         // exception message names it.
         int missingId = R.id.favMarker;
-        ImageView imageView = (ImageView) t.d.w(itemView, R.id.favMarker);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(itemView, R.id.favMarker);
         if (imageView != null) {
             int buttonId = R.id.installBtn;
-            Button button = (Button) t.d.w(itemView, R.id.installBtn);
+            Button button = (Button) ViewBindings.findChildViewById(itemView, R.id.installBtn);
             if (button != null) {
                 int imageId = R.id.modImage;
-                ShapeableImageView shapeableImageView = (ShapeableImageView) t.d.w(itemView, R.id.modImage);
+                ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(itemView, R.id.modImage);
                 if (shapeableImageView != null) {
                     int nameId = R.id.modName;
-                    TextView textView = (TextView) t.d.w(itemView, R.id.modName);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(itemView, R.id.modName);
                     if (textView != null) {
                         ModItemBinding modItemBinding = new ModItemBinding((ConstraintLayout) itemView, imageView, button, shapeableImageView, textView);
                         return new ModViewHolder(modItemBinding);

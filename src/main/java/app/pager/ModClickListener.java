@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.bumptech.glide.Glide;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -56,26 +57,26 @@ public final class ModClickListener implements View.OnClickListener {
         Mod mod = this.mod;
         int i = SingleModFragment.FLAG_NONE;
         // The button is disabled before any branch runs. None of the paths below enable it again.
-        fragment.getBinding().actionButton.setEnabled(false);
-        fragment.getBinding().secondaryView.setVisibility(8);
-        Integer integer = fragment.getViewModel().state.d();
-        // States 1 and 2 go to handleState, and state 3 imports the file. Any other state,
+        fragment.getBinding().installBtn.setEnabled(false);
+        fragment.getBinding().hint.setVisibility(8);
+        Integer integer = fragment.getViewModel().waitCount.getValue();
+        // States 1 and 2 go to waitProcess, and state 3 imports the file. Any other state,
         // including null, shows the file picker dialog.
         if ((integer == null || integer.intValue() != 1) && (integer == null || integer.intValue() != 2)) {
             if (integer == null || integer.intValue() != 3) {
                 // The view is inflated with a null parent because the dialog supplies the
                 // container.
-                View dialogView = fragment.m().inflate(R.layout.single_mod_dialog_select_file, null, false);
+                View dialogView = fragment.getLayoutInflater().inflate(R.layout.single_mod_dialog_select_file, null, false);
                 int missingId = R.id.modImage;
-                ShapeableImageView shapeableImageView = (ShapeableImageView) t.d.w(dialogView, R.id.modImage);
+                ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(dialogView, R.id.modImage);
                 if (shapeableImageView != null) {
                     int recyclerId = R.id.recyclerView;
-                    RecyclerView recyclerView = (RecyclerView) t.d.w(dialogView, R.id.recyclerView);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(dialogView, R.id.recyclerView);
                     if (recyclerView != null) {
                         int titleId = R.id.title;
-                        if ((TextView) t.d.w(dialogView, R.id.title) != null) {
+                        if ((TextView) ViewBindings.findChildViewById(dialogView, R.id.title) != null) {
                             ConstraintLayout constraintLayout = (ConstraintLayout) dialogView;
-                            AlertDialog.Builder builder = new AlertDialog.Builder(fragment.U());
+                            AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
                             builder.setView(constraintLayout);
                             builder.setOnCancelListener(new EnableOnCancelListener(fragment));
                             AlertDialog alertDialog = builder.create();
@@ -101,25 +102,25 @@ public final class ModClickListener implements View.OnClickListener {
                 // Thrown if the dialog layout lacks the image, list or title view; the message
                 // names the first one absent.
                 throw new NullPointerException("Missing required view with ID: ".concat(name));
-            } else if (fragment.getViewModel().importFile != null) {
+            } else if (fragment.getViewModel().modFile != null) {
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setFlags(268435457);
                 intent.setType("file/*");
-                File file = fragment.getViewModel().importFile;
+                File file = fragment.getViewModel().modFile;
                 String path = file.getPath();
                 intent.setData(Uri.parse("minecraft://?import=".concat(path)));
                 try {
-                    fragment.T().startActivity(intent);
+                    fragment.requireActivity().startActivity(intent);
                     return;
                 } catch (ActivityNotFoundException e) {
-                    Toast.makeText(fragment.U(), fragment.s(R.string.game_not_found), 1).show();
+                    Toast.makeText(fragment.requireContext(), fragment.getString(R.string.game_not_found), 1).show();
                     return;
                 }
             } else {
                 return;
             }
         }
-        fragment.getViewModel().handleState(3700L, integer);
+        fragment.getViewModel().waitProcess(3700L, integer);
         return;
     }
         }

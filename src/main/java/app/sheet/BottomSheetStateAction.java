@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import callback.ViewCallback;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 /**
  * Listener for modifying the state of a {@link BottomSheetBehavior}.
  */
-public class BottomSheetStateAction implements ViewCallback {
+public class BottomSheetStateAction implements AccessibilityViewCommand {
 
     public final BottomSheetBehavior behavior;
     public final int state;
@@ -26,10 +26,10 @@ public class BottomSheetStateAction implements ViewCallback {
     }
 
     @Override
-    public boolean onClickSheet(final View view, final ViewCallback.Arguments arguments) {
-        // Passes the stored state to the behavior's B. Returning true always reports the click as
-        // consumed.
-        behavior.B(state);
+    public boolean perform(final View view, final AccessibilityViewCommand.CommandArguments arguments) {
+        // Passes the stored state to the behavior's setState. Returning true always reports the
+        // command as performed.
+        behavior.setState(state);
         return true;
     }
 }

@@ -4,9 +4,9 @@ import android.widget.ProgressBar;
 
 import androidx.lifecycle.Observer;
 
-import binding.SplashViewModel;
+import databinding.SplashFragmentBinding;
 
-import intrinsics.Checks;
+import app.common.Checks;
 
 import org.zalmedex.mods.fentador.splash.SplashFragment;
 
@@ -24,15 +24,15 @@ public final class SplashProgressObserver implements Observer {
         Integer num = (Integer) obj;
         int i = SplashFragment.FLAG_NONE;
         Checks.checkNotNullParameter(splashFragment, "this$0");
-        ProgressBar progressBar = ((SplashViewModel) splashFragment.binding.getValue()).progressBar;
+        ProgressBar progressBar = ((SplashFragmentBinding) splashFragment.binding.getValue()).progressBar;
         Checks.checkNotNullExpressionValue(num, "it");
         progressBar.setProgress(num.intValue());
         // Only 100 triggers navigation, and a higher value does not. A repeated 100 runs both
         // calls again.
         if (num.intValue() == 100) {
-            // l() runs before navigating to pagerFragment on every exact 100.
-            Checks.findNavController(splashFragment).l();
-            Checks.findNavController(splashFragment).j(R.id.pagerFragment, null, null);
+            // popBackStack() runs before navigating to pagerFragment on every exact 100.
+            Checks.findNavController(splashFragment).popBackStack();
+            Checks.findNavController(splashFragment).navigate(R.id.pagerFragment, null, null);
         }
     }
 

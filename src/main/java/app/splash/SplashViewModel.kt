@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 class SplashViewModel : ViewModel() {
 
     val durationMs = 6_000L
-    val progress = MutableLiveData(0)
+    @JvmField val progress = MutableLiveData(0)
 
     init {
         viewModelScope.launch {

@@ -22,7 +22,7 @@ public final class EnableOnCancelListener implements DialogInterface.OnCancelLis
     SingleModFragment fragment = this.fragment;
     int flag = SingleModFragment.FLAG_NONE;
     Checks.requireParameter(fragment, "this$0");
-    fragment.getBinding().actionButton.setEnabled(true);
+    fragment.getBinding().installBtn.setEnabled(true);
   }
 
 }

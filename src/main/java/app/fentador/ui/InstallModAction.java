@@ -5,12 +5,20 @@ import android.os.Build;
 import android.os.Environment;
 
 import app.common.Checks;
-import app.functions.UnitFunction;
+import kotlin.jvm.functions.Function1;
 import app.settings.Settings;
 
-import b6.f0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
 
 import java.io.File;
+import java.util.Iterator;
+
+import kotlin.Unit;
+import kotlin.io.FilesKt;
+import kotlin.jvm.internal.Lambda;
 
 import org.zalmedex.mods.fentador.FentadorApp;
 import org.zalmedex.mods.fentador.logic.data.ModFile;
@@ -20,7 +28,7 @@ import org.zalmedex.mods.fentador.single.SingleModFragment;
  * Runs when a mod file is picked. It closes the dialog, observes progress, prepares the target
  * folder and starts the download job.
  */
-public final class InstallModAction extends t5.f_2 implements UnitFunction {
+public final class InstallModAction extends Lambda implements Function1 {
 
   public final AlertDialog dialog;
   public final SingleModFragment fragment;
@@ -41,9 +49,9 @@ public final class InstallModAction extends t5.f_2 implements UnitFunction {
       this.dialog.dismiss();
       SingleModFragment fragment = this.fragment;
       int flag = SingleModFragment.FLAG_NONE;
-      // Progress is observed with u() as lifecycle owner, and this is attached before the job
+      // Progress is observed with the view's lifecycle owner, and this is attached before the job
       // starts.
-      fragment.getViewModel().progress.e(fragment.u(), new ModFragmentObserver(fragment, 1));
+      fragment.getViewModel().progress.observe(fragment.getViewLifecycleOwner(), new ModFragmentObserver(fragment, 1));
       SingleModViewModel viewModel = this.fragment.getViewModel();
       StringBuilder builder = new StringBuilder();
       String expression;
@@ -55,8 +63,7 @@ public final class InstallModAction extends t5.f_2 implements UnitFunction {
         File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getPath(), "fentador");
         if (folder.exists()) {
           // Delete the old folder with everything in it, deepest entries first.
-          r5.a_2 walk = new r5.a_2(folder, 2);
-          j5.a_2 entries = walk.new b_2();
+          Iterator<File> entries = FilesKt.walkBottomUp(folder).iterator();
           boolean deleted = true;
           while (entries.hasNext()) {
             File entry = (File) entries.next();
@@ -70,7 +77,7 @@ public final class InstallModAction extends t5.f_2 implements UnitFunction {
         path = folder.getPath();
         expression = "{\n            val folder\u2026    folder.path\n        }";
       } else {
-        File externalFilesDir = FentadorApp.getInstance().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+        File externalFilesDir = FentadorApp.getAppContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
         Checks.requireNotNull(externalFilesDir);
         path = externalFilesDir.getPath();
         expression = "{\n            FentadorApp.a\u2026WNLOADS)!!.path\n        }";
@@ -81,10 +88,10 @@ public final class InstallModAction extends t5.f_2 implements UnitFunction {
       // /storage/emulated/0/Download/fentador/a.zip.
       String dest = builder.append(path).append('/').append(it.getName()).toString();
       // Each install stores a new job, which replaces the earlier reference.
-      viewModel.job = t.d.h(null, 1, null);
-      // The download runs in the view model's scope, with the new job combined with f0_2.b.
-      t.d.I(Settings.scopeOf(viewModel), viewModel.job.plus(f0_2.b), 0, new ModDownloadTask(it, dest, viewModel, null), 2, null);
-      return i5.g_2.a;
+      viewModel.job = JobKt.Job(null);
+      // The download runs in the view model's scope, with the new job combined with the IO dispatcher.
+      BuildersKt.launch(Settings.scopeOf(viewModel), viewModel.job.plus(Dispatchers.getIO()), CoroutineStart.DEFAULT, new ModDownloadTask(it, dest, viewModel, null));
+      return Unit.INSTANCE;
     } catch (Throwable thrown) {
       throw rethrow(thrown);
     }

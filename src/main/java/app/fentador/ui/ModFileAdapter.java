@@ -12,7 +12,8 @@ import java.util.Objects;
 
 import app.binding.SingleModFileItemBinding;
 import app.common.Checks;
-import app.functions.UnitFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import app.pager.PagerClickListener;
 
 import org.zalmedex.mods.fentador.logic.data.ModFile;
@@ -29,13 +30,13 @@ public final class ModFileAdapter extends RecyclerView.Adapter {
    */
   public List<ModFile> mods;
 
-  public final UnitFunction<ModFile, i5.g_2> onItemSelected;
+  public final Function1<ModFile, Unit> onItemSelected;
 
-  public ModFileAdapter(List<ModFile> mods, UnitFunction<? super ModFile, i5.g_2> onItemSelected) {
+  public ModFileAdapter(List<ModFile> mods, Function1<? super ModFile, Unit> onItemSelected) {
     super();
     Checks.requireParameter(mods, "mods");
     this.mods = mods;
-    this.onItemSelected = (UnitFunction<ModFile, i5.g_2>) onItemSelected;
+    this.onItemSelected = (Function1<ModFile, Unit>) onItemSelected;
   }
 
   @Override

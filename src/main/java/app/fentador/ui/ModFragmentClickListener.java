@@ -12,22 +12,18 @@ import app.common.Checks;
 import app.review.ReviewFlowListener;
 import app.settings.Settings;
 
-import b1.r_2;
+import com.google.android.gms.tasks.Task;
 
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 
-import java.util.concurrent.Executor;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
 import org.zalmedex.mods.fentador.FentadorApp;
 import org.zalmedex.mods.fentador.single.SingleModFragment;
 
-import p4.h_2;
 
-import r4.d;
-import r4.g_2;
-
-import t4.e_2;
-import t4.m_2;
 
 public final class ModFragmentClickListener implements android.view.View.OnClickListener {
 
@@ -49,7 +45,7 @@ public final class ModFragmentClickListener implements android.view.View.OnClick
         fragment = this.fragment;
         flag = SingleModFragment.FLAG_NONE;
         Checks.requireParameter(fragment, "this$0");
-        fragment.getBinding().completePanel.setVisibility(View.GONE);
+        fragment.getBinding().hint.setVisibility(View.GONE);
         return;
       default:
         break;
@@ -58,19 +54,18 @@ public final class ModFragmentClickListener implements android.view.View.OnClick
     fragment = this.fragment;
     flag = SingleModFragment.FLAG_NONE;
     Checks.requireParameter(fragment, "this$0");
-    fragment.getBinding().ratePanel.setVisibility(View.GONE);
+    fragment.getBinding().rateUs.setVisibility(View.GONE);
     // Only ratings above 3 mark the app as rated and start the review flow. A rating of 3 or lower
     // just hides the panel.
     if (fragment.getBinding().ratingBar.getRating() > 3.0F) {
-      SharedPreferences preferences = FentadorApp.getInstance().getSharedPreferences("fentador", 0);
+      SharedPreferences preferences = FentadorApp.getAppContext().getSharedPreferences("fentador", 0);
       // The rated flag is kept in memory and also stored under "rate" in the "fentador" preferences.
       // apply() writes it asynchronously.
       Settings.rated = true;
       SharedPreferences.Editor editor = preferences.edit();
       editor.putBoolean("rate", Settings.rated);
       editor.apply();
-      FragmentActivity activity = fragment.T();
-      int flags = PlayCoreDialogWrapperActivity.b;
+      FragmentActivity activity = fragment.requireActivity();
       // Sets the Play Core dialog wrapper activity's component state to 1 before the review is
       // requested.
       Settings.setComponentState(activity.getPackageManager(), new ComponentName(activity.getPackageName(), "com.google.android.play.core.common.PlayCoreDialogWrapperActivity"), 1);
@@ -79,23 +74,16 @@ public final class ModFragmentClickListener implements android.view.View.OnClick
       Context context = applicationContext == null ? activity : applicationContext;
 
       // Request the in-app review flow and open the store page once it completes.
-      d reviewManager = new d(new g_2(context));
-      g_2 reviewService = reviewManager.a;
-      g_2.c.a(4, "requestInAppReview (%s)", new Object[]{reviewService.b});
-      // The review request is queued on the service and completes this task source. The listener
-      // is attached to its task afterwards.
-      r_2 taskSource = new r_2(5);
-      reviewService.a.b(new h_2(reviewService, taskSource, taskSource, 1));
-      m_2 task = (m_2) taskSource.b;
+      ReviewManager reviewManager = ReviewManagerFactory.create(context);
+      // The listener is attached to the request's task once it is made.
+      Task<ReviewInfo> task = reviewManager.requestReviewFlow();
       Checks.requireValue(task, "reviewManager.requestReviewFlow()");
       // Store page URI for this app, built from its own package name.
       Uri uri = Uri.parse("market://details?id=" + activity.getPackageName());
       ReviewFlowListener listener = new ReviewFlowListener(reviewManager, activity, uri);
-      Executor executor = t4.c_2.a;
-      // The listener runs on executor t4.c_2.a. It receives the manager, the activity and the
+      // The listener runs on the main thread. It receives the manager, the activity and the
       // store URI so it can carry on once the flow is ready.
-      task.b.a(new e_2<>(executor, listener));
-      task.c();
+      task.addOnCompleteListener(listener);
     }
   }
 

@@ -33,34 +33,34 @@ public final class ModFragmentObserver implements Observer {
         Checks.requireParameter(fragment, "this$0");
         Checks.requireValue(it, "it");
         // Every state update re-enables the action button.
-        fragment.getBinding().actionButton.setEnabled(true);
+        fragment.getBinding().installBtn.setEnabled(true);
         // States 1, 2 and 3 relabel the button and the status text. State 0 and any other value
         // keep the current text.
         switch (it) {
           case 1:
-            fragment.getBinding().actionButton.setText(pro.moding.hide.and.seek.mc.R.string.install);
-            fragment.getBinding().statusText.setText(pro.moding.hide.and.seek.mc.R.string.downloading_complete);
+            fragment.getBinding().installBtn.setText(pro.moding.hide.and.seek.mc.R.string.install);
+            fragment.getBinding().hintText.setText(pro.moding.hide.and.seek.mc.R.string.downloading_complete);
             break;
           case 2:
-            fragment.getBinding().actionButton.setText(pro.moding.hide.and.seek.mc.R.string.check);
-            fragment.getBinding().statusText.setText(pro.moding.hide.and.seek.mc.R.string.install_complete);
+            fragment.getBinding().installBtn.setText(pro.moding.hide.and.seek.mc.R.string.check);
+            fragment.getBinding().hintText.setText(pro.moding.hide.and.seek.mc.R.string.install_complete);
             break;
           case 3:
-            fragment.getBinding().actionButton.setText(pro.moding.hide.and.seek.mc.R.string.open);
-            fragment.getBinding().statusText.setText(pro.moding.hide.and.seek.mc.R.string.check_complete);
+            fragment.getBinding().installBtn.setText(pro.moding.hide.and.seek.mc.R.string.open);
+            fragment.getBinding().hintText.setText(pro.moding.hide.and.seek.mc.R.string.check_complete);
             break;
         }
 
         // Unrated users see the rate panel at state 3. Every other state except 0 shows the
         // complete panel, and so does state 3 once the app is rated.
         if (!Settings.rated && it == 3) {
-          fragment.getBinding().ratePanel.setVisibility(View.VISIBLE);
+          fragment.getBinding().rateUs.setVisibility(View.VISIBLE);
           // Action 1 selects the rating branch of ModFragmentClickListener.
-          fragment.getBinding().rateButton.setOnClickListener(new ModFragmentClickListener(fragment, 1));
+          fragment.getBinding().sendBtn.setOnClickListener(new ModFragmentClickListener(fragment, 1));
         } else if (it == 0) {
           ;
         } else {
-          fragment.getBinding().completePanel.setVisibility(View.VISIBLE);
+          fragment.getBinding().hint.setVisibility(View.VISIBLE);
         }
 
         return;
@@ -74,17 +74,17 @@ public final class ModFragmentObserver implements Observer {
     Checks.requireParameter(fragment, "this$0");
     // The progress value is formatted into a label chosen by the current state: 0 downloading, 1
     // installing, 2 checking. A null or other state leaves the button text as it is.
-    Integer state = fragment.getViewModel().state.d();
+    Integer state = fragment.getViewModel().waitCount.getValue();
     if (state != null && state == 0) {
-      fragment.getBinding().actionButton.setText(fragment.t(pro.moding.hide.and.seek.mc.R.string.downloading, it));
+      fragment.getBinding().installBtn.setText(fragment.getString(pro.moding.hide.and.seek.mc.R.string.downloading, it));
     } else if (state != null && state == 1) {
-      fragment.getBinding().actionButton.setText(fragment.t(pro.moding.hide.and.seek.mc.R.string.installing, it));
+      fragment.getBinding().installBtn.setText(fragment.getString(pro.moding.hide.and.seek.mc.R.string.installing, it));
     } else {
       if (state == null || state != 2) {
         return;
       }
 
-      fragment.getBinding().actionButton.setText(fragment.t(pro.moding.hide.and.seek.mc.R.string.checking, it));
+      fragment.getBinding().installBtn.setText(fragment.getString(pro.moding.hide.and.seek.mc.R.string.checking, it));
     }
   }
 

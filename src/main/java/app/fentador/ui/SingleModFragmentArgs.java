@@ -9,7 +9,7 @@ import app.common.Checks;
 
 import org.zalmedex.mods.fentador.logic.data.Mod;
 
-public final class SingleModFragmentArgs implements v0.d {
+public final class SingleModFragmentArgs implements androidx.navigation.NavArgs {
 
   public final Mod mod;
 
@@ -60,6 +60,6 @@ public final class SingleModFragmentArgs implements v0.d {
 
   @Override
   public String toString() {
-    return android.support.v4.media.c_2.l("SingleModFragmentArgs(mod=").append(this.mod).append(')').toString();
+    return new StringBuilder("SingleModFragmentArgs(mod=").append(this.mod).append(')').toString();
   }
 }

@@ -14,17 +14,17 @@ class SingleModViewModel : ViewModel() {
 
     lateinit var modFile: File
 
-    val urlPattern: Pattern = Pattern.compile(
+    @JvmField val urlPattern: Pattern = Pattern.compile(
         "(?:^|[\\W])((ht|f)tp(s?):\\/\\/|www\\.)"
                 + "(([\\w\\-]+\\.){1,}?([\\w\\-.~]+\\/?)*"
                 + "[\\p{Alnum}.,%_=?&#\\-+()\\[\\]\\*$~@!:/{};']*)",
         Pattern.CASE_INSENSITIVE or Pattern.MULTILINE or Pattern.DOTALL
     )
 
-    private var job = Job()
+    @JvmField var job = Job()
 
-    val progress = MutableLiveData<Int>()
-    val waitCount = MutableLiveData(0)
+    @JvmField val progress = MutableLiveData<Int>()
+    @JvmField val waitCount = MutableLiveData(0)
 
     fun waitProcess(time: Long, tryDownload: Int) {
         job = Job()

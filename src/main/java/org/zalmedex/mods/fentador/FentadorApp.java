@@ -6,7 +6,7 @@ import android.content.Context;
 import com.yandex.metrica.YandexMetrica;
 import com.yandex.metrica.YandexMetricaConfig;
 
-import intrinsics.Checks;
+import app.common.Checks;
 
 import pro.moding.hide.and.seek.mc.R;
 

@@ -1,41 +1,40 @@
 package org.zalmedex.mods.fentador;
 
 import android.os.Bundle;
-import android.support.v4.media.c_2;
+import com.android.volley.toolbox.Volley;
 import android.util.Base64;
 
-import config.Settings;
+import app.settings.Settings;
 
 import favorites.FavoritesStore;
 import favorites.FavoritesTypeToken;
 
-import intrinsics.Checks;
+import app.common.Checks;
 
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 
-import json.JsonParser;
+import com.google.gson.Gson;
 
 import org.zalmedex.mods.fentador.logic.data.BonusApps;
 import org.zalmedex.mods.fentador.logic.data.Mods;
 
 import pro.moding.hide.and.seek.mc.R;
 
-import queue.RequestQueues;
+import kotlin.text.Charsets;
 
-import requests.BonusAppRepository;
-import requests.Dispatcher;
+import repository.BonusAppRepository;
+import org.zalmedex.mods.fentador.logic.Dispatcher;
 import requests.ErrorListener;
 import requests.JsonRequest;
 import requests.SuccessListener;
 
-import text.Charsets;
-import text.StringChecks;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
-import ui.ThemedActivity;
 
-public final class MainActivity extends ThemedActivity {
+import androidx.appcompat.app.AppCompatActivity;
+
+public final class MainActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -50,9 +49,9 @@ public final class MainActivity extends ThemedActivity {
         Charset charset;
         // charset is assigned here and reused for the content URL below, so both decodes use the
         // same charset.
-        String bonusUrl = StringUtils.dropLast(StringUtils.dropFirst(new String(bonusBytes, charset = Charsets.DEFAULT), 2), 2);
-        RequestQueues.create(FentadorApp.getAppContext())
-                .add(new JsonRequest<>(bonusUrl, BonusApps.class, c_2.a, android.support.v4.media.a_2.a));
+        String bonusUrl = StringsKt.dropLast(StringsKt.drop(new String(bonusBytes, charset = Charsets.UTF_8), 2), 2);
+        Volley.newRequestQueue(FentadorApp.getAppContext())
+                .add(new JsonRequest<>(bonusUrl, BonusApps.class, BonusAppRepository.appsData::setValue, Throwable::printStackTrace));
         // Reads the rate flag from the private "fentador" preferences, defaulting to false when it
         // was never stored.
         Settings.rated = FentadorApp.getAppContext().getSharedPreferences("fentador", 0).getBoolean("rate", false);
@@ -62,10 +61,10 @@ public final class MainActivity extends ThemedActivity {
         String favorites = FentadorApp.getAppContext().getSharedPreferences("fentador", 0).getString("favs", "");
         // Null, empty or blank stored text leaves FavoritesStore.favorites untouched. Only
         // non-blank text is parsed.
-        if (!(favorites == null || StringChecks.isBlank(favorites))) {
-            Object parsed = new JsonParser().fromJson(favorites, new FavoritesTypeToken().type);
+        if (!(favorites == null || StringsKt.isBlank(favorites))) {
+            Object parsed = new Gson().fromJson(favorites, new FavoritesTypeToken().getType());
             Checks.checkNotNullExpressionValue(parsed, "Gson().fromJson(loadedFa\u2026ayList<Int?>?>() {}.type)");
-            FavoritesStore.favorites = (ArrayList) parsed;
+            FavoritesStore.favoriteIds = (ArrayList) parsed;
         }
 
         // Load content
@@ -75,14 +74,14 @@ public final class MainActivity extends ThemedActivity {
         Checks.checkNotNullExpressionValue(urlBytes, "decode(getString(R.strin\u2026pp_url), Base64.URL_SAFE)");
         // app_content and then app_params are appended to the trimmed base. The order is part of
         // the final URL.
-        String url = c_2.l(StringUtils.dropLast(StringUtils.dropFirst(new String(urlBytes, charset), 2), 2))
+        String url = new StringBuilder(StringsKt.dropLast(StringsKt.drop(new String(urlBytes, charset), 2), 2))
                 .append(getString(R.string.app_content))
                 .append(getString(R.string.app_params)).toString();
         ModsLoadCallback callback = ModsLoadCallback.instance;
         Checks.checkNotNullParameter(url, "url");
         Checks.checkNotNullParameter(callback, "callback");
         // The success and error listeners both wrap the same callback.
-        RequestQueues.create(FentadorApp.getAppContext())
+        Volley.newRequestQueue(FentadorApp.getAppContext())
                 .add(new JsonRequest<>(url, Mods.class, new SuccessListener(callback), new ErrorListener(callback)));
     }
 }

@@ -1,12 +1,12 @@
 package org.zalmedex.mods.fentador;
 
-import functions.UnitFunction;
+import kotlin.jvm.functions.Function1;
 
-import lambdas.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 
-import lang.Unit;
+import kotlin.Unit;
 
-public final class ModsLoadCallback extends FunctionBase implements UnitFunction {
+public final class ModsLoadCallback extends Lambda implements Function1 {
     public static final ModsLoadCallback instance = new ModsLoadCallback();
 
     public ModsLoadCallback() {

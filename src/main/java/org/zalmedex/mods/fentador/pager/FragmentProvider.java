@@ -2,15 +2,15 @@ package org.zalmedex.mods.fentador.pager;
 
 import androidx.fragment.app.Fragment;
 
-import callbacks.Producer;
+import kotlin.jvm.functions.Function0;
 
-import functions.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Always returns the fragment given at construction. It serves as the owner for view model
  * lookups.
  */
-public final class FragmentProvider extends LambdaBase implements Producer {
+public final class FragmentProvider extends Lambda implements Function0 {
 	public final Fragment fragment;
 
 	public FragmentProvider(Fragment fragment) {

@@ -16,35 +16,35 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import callbacks.Producer;
+import kotlin.jvm.functions.Function0;
 
 import databinding.PagerFragmentBinding;
 
 import favorites.FavoritesStore;
 
-import functions.ClassReferences;
-import functions.LambdaBase;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
 
-import helpers.Support;
+import common.Utils;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
 
 import listeners.FragmentClickListener;
 
-import navigation.AppNavigator;
+import androidx.navigation.NavController;
 
 import repository.BonusAppRepository;
-import repository.Dispatcher;
+import org.zalmedex.mods.fentador.logic.Dispatcher;
 import repository.ErrorListener;
 
-import runtime.Checks;
+import app.common.Checks;
 
 import app.pager.BonusAdapter;
 import app.pager.BonusUrlOpener;
 import app.pager.ModActionHandler;
 import app.pager.ModAdapter;
 import app.pager.ModSelectHandler;
-import ui.PagerViewModel;
+import app.pager.EmptyViewModel;
 
 import java.io.Serializable;
 import java.util.List;
@@ -68,8 +68,8 @@ public final class PagerFragment extends Fragment {
 	public ModAdapter homeAdapter;
 	public BonusAdapter bonusAdapter;
 	public ModAdapter favoritesAdapter;
-	public final LazyValue binding;
-	public final LazyValue viewModel;
+	public final Lazy binding;
+	public final Lazy viewModel;
 
 	// Last selected tab
 	public static int selectedTabId = R.id.home;
@@ -82,7 +82,7 @@ public final class PagerFragment extends Fragment {
 		tab.setChecked(true);
 		tab.setEnabled(false);
 
-		for (CheckedTextView button : (List<CheckedTextView>) Support.listOf(
+		for (CheckedTextView button : (List<CheckedTextView>) kotlin.collections.CollectionsKt.listOf(
 				new CheckedTextView[]{getBinding().bonus, getBinding().favorites, getBinding().home})) {
 			if (button.getId() != tab.getId()) {
 				button.setEnabled(true);
@@ -91,8 +91,8 @@ public final class PagerFragment extends Fragment {
 		}
 	}
 
-	public final PagerViewModel getViewModel() {
-		return (PagerViewModel) viewModel.getValue();
+	public final EmptyViewModel getViewModel() {
+		return (EmptyViewModel) viewModel.getValue();
 	}
 
 	public final PagerFragmentBinding getBinding() {
@@ -115,7 +115,7 @@ public final class PagerFragment extends Fragment {
 			getBinding().title.setText(R.string.useful_applications);
 
 			// Bonus apps use a three-column grid, while the other tabs use a vertical list.
-			getBinding().recyclerView.setLayoutManager(new GridLayoutManager(U(), 3));
+			getBinding().recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 3));
 
 			// Built once from whatever appsData holds at that moment. If the value is null, an
 			// empty list is used. Later values are not fed in here.
@@ -143,8 +143,7 @@ public final class PagerFragment extends Fragment {
 			getBinding().logo.setImageResource(
 				R.drawable.favorites_logo);
 			getBinding().title.setText(R.string.your_favorite_mods);
-			U();
-			getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+			getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
 
 			// Favorites are read again on every selection, so changes made while on another tab
 			// show up.
@@ -159,12 +158,12 @@ public final class PagerFragment extends Fragment {
 				FavoritesStore favoritesStore = FavoritesStore.INSTANCE;
 				ModAdapter modAdapter = favoritesAdapter;
 				modAdapter.mods = FavoritesStore.getFavorites();
-				modAdapter.a.b();
+				modAdapter.notifyDataSetChanged();
 			}
 
 			// Shows the empty-favorites message. selectTab hid it at the start, so it stays hidden
 			// on other tabs.
-			if (favoritesAdapter.a() == 0) {
+			if (favoritesAdapter.getItemCount() == 0) {
 				getBinding().emptyFavorites.setVisibility(View.VISIBLE);
 			}
 
@@ -178,8 +177,7 @@ public final class PagerFragment extends Fragment {
 			getBinding().logo.setImageResource(
 				R.drawable.logo);
 			getBinding().title.setText(R.string.selection_best_mods);
-			U();
-			getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+			getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
 
 			// Like the bonus tab, this is built once from the current modsData value, with an
 			// empty Mods list if that value is null.
@@ -224,7 +222,7 @@ public final class PagerFragment extends Fragment {
 		Objects.requireNonNull(getViewModel());
 		Dispatcher dispatcher = Dispatcher.INSTANCE;
 		// A new observer is registered each time the view is created.
-		Dispatcher.modsData.observe(u(), new ErrorListener(this));
+		Dispatcher.modsData.observe(getViewLifecycleOwner(), new ErrorListener(this));
 
 		ConstraintLayout root = getBinding().root;
 		Checks.checkValueNotNull(root, "binding.root");
@@ -236,7 +234,7 @@ public final class PagerFragment extends Fragment {
 	 * bundle goes without it.
 	 */
 	public static final void openMod(PagerFragment fragment, Mod mod) {
-		AppNavigator navController = Checks.findNavController(fragment);
+		NavController navController = Checks.findNavController(fragment);
 		Bundle bundle = new Bundle();
 		if (Parcelable.class.isAssignableFrom(Mod.class)) {
 			bundle.putParcelable("mod", (Parcelable) (Object) mod);
@@ -254,11 +252,11 @@ public final class PagerFragment extends Fragment {
 		FragmentProvider fragmentProvider = new FragmentProvider(this);
 		ViewModelStoreProvider viewModelStoreProvider = new ViewModelStoreProvider(fragmentProvider);
 
-		viewModel = Support.viewModelLazy(this, ClassReferences.of(PagerViewModel.class), viewModelStoreProvider,
+		viewModel = Utils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(EmptyViewModel.class), viewModelStoreProvider,
 				new ViewModelFactoryProvider(fragmentProvider, this));
 
 		// Inflates pager_fragment and binds its views
-		final class BindingFactory extends LambdaBase implements Producer {
+		final class BindingFactory extends Lambda implements Function0 {
 
             BindingFactory() {
                 super(0);
@@ -268,32 +266,32 @@ public final class PagerFragment extends Fragment {
             public Object invoke() {
                 // Inflated without a parent. The root's layout_ attributes take effect only once a
                 // container attaches it.
-                View inflate = PagerFragment.this.m().inflate(R.layout.pager_fragment, null, false);
+                View inflate = PagerFragment.this.getLayoutInflater().inflate(R.layout.pager_fragment, null, false);
                 // missingViewId is set before each lookup, so a failure names the first view that
                 // is absent. The lookup order decides which view is reported.
                 int missingViewId = R.id.bonus;
-                CheckedTextView bonus = (CheckedTextView) Support.findChildViewById(inflate, R.id.bonus);
+                CheckedTextView bonus = (CheckedTextView) Utils.findChildViewById(inflate, R.id.bonus);
                 if (bonus != null) {
                     missingViewId = R.id.emptyFavorites;
-                    TextView emptyFavorites = (TextView) Support.findChildViewById(inflate, R.id.emptyFavorites);
+                    TextView emptyFavorites = (TextView) Utils.findChildViewById(inflate, R.id.emptyFavorites);
                     if (emptyFavorites != null) {
                         missingViewId = R.id.favorites;
-                        CheckedTextView favorites = (CheckedTextView) Support.findChildViewById(inflate, R.id.favorites);
+                        CheckedTextView favorites = (CheckedTextView) Utils.findChildViewById(inflate, R.id.favorites);
                         if (favorites != null) {
                             missingViewId = R.id.home;
-                            CheckedTextView home = (CheckedTextView) Support.findChildViewById(inflate, R.id.home);
+                            CheckedTextView home = (CheckedTextView) Utils.findChildViewById(inflate, R.id.home);
                             if (home != null) {
                                 missingViewId = R.id.logo;
-                                ImageView logo = (ImageView) Support.findChildViewById(inflate, R.id.logo);
+                                ImageView logo = (ImageView) Utils.findChildViewById(inflate, R.id.logo);
                                 if (logo != null) {
                                     missingViewId = R.id.recyclerView;
-                                    RecyclerView recyclerView = (RecyclerView) Support.findChildViewById(inflate, R.id.recyclerView);
+                                    RecyclerView recyclerView = (RecyclerView) Utils.findChildViewById(inflate, R.id.recyclerView);
                                     if (recyclerView != null) {
                                         missingViewId = R.id.title;
-                                        TextView title = (TextView) Support.findChildViewById(inflate, R.id.title);
+                                        TextView title = (TextView) Utils.findChildViewById(inflate, R.id.title);
                                         if (title != null) {
                                             missingViewId = R.id.topBar;
-                                            LinearLayout topBar = (LinearLayout) Support.findChildViewById(inflate, R.id.topBar);
+                                            LinearLayout topBar = (LinearLayout) Utils.findChildViewById(inflate, R.id.topBar);
                                             if (topBar != null) {
                                                 return new PagerFragmentBinding(
                                                     (ConstraintLayout) inflate,
@@ -321,6 +319,6 @@ public final class PagerFragment extends Fragment {
             }
 		}
 
-		binding = Support.lazyValue(new BindingFactory());
+		binding = Utils.lazy(new BindingFactory());
 	}
 }

@@ -4,21 +4,21 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 
-import callbacks.Producer;
+import kotlin.jvm.functions.Function0;
 
-import functions.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import runtime.Checks;
+import app.common.Checks;
 
 /**
  * Chooses a view model factory. It prefers the owner's default factory and otherwise takes the one
  * from fragment.
  */
-public final class ViewModelFactoryProvider extends LambdaBase implements Producer {
-	public final Producer provider;
+public final class ViewModelFactoryProvider extends Lambda implements Function0 {
+	public final Function0 provider;
 	public final Fragment fragment;
 
-	public ViewModelFactoryProvider(Producer provider, Fragment fragment) {
+	public ViewModelFactoryProvider(Function0 provider, Fragment fragment) {
 		super(0);
 		this.provider = provider;
 		this.fragment = fragment;
@@ -35,11 +35,11 @@ public final class ViewModelFactoryProvider extends LambdaBase implements Produc
 			hasDefaultFactory = (HasDefaultViewModelProviderFactory) owner;
 		}
 		if (hasDefaultFactory != null) {
-			modelFactory = hasDefaultFactory.j();
+			modelFactory = hasDefaultFactory.getDefaultViewModelProviderFactory();
 		}
 		// Fallback when the owner lacks HasDefaultViewModelProviderFactory or returned null.
 		if (modelFactory == null) {
-			modelFactory = fragment.j();
+			modelFactory = fragment.getDefaultViewModelProviderFactory();
 		}
 
 		// Null from both sources fails here instead of later, during view model creation.

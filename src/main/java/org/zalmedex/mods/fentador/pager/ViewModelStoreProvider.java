@@ -3,20 +3,20 @@ package org.zalmedex.mods.fentador.pager;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import callbacks.Producer;
+import kotlin.jvm.functions.Function0;
 
-import functions.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import runtime.Checks;
+import app.common.Checks;
 
 /**
  * Yields the view model store of whatever the provider returns. The owner is fetched on each
  * invoke, not at construction.
  */
-public final class ViewModelStoreProvider extends LambdaBase implements Producer {
-	public final Producer provider;
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
+	public final Function0 provider;
 
-	public ViewModelStoreProvider(Producer provider) {
+	public ViewModelStoreProvider(Function0 provider) {
 		super(0);
 		this.provider = provider;
 	}
@@ -25,7 +25,7 @@ public final class ViewModelStoreProvider extends LambdaBase implements Producer
 	public Object invoke() {
 		Object ownerProducer = provider.invoke();
 		// The owner must be a ViewModelStoreOwner, or this cast throws ClassCastException.
-		ViewModelStore viewModelStore = ((ViewModelStoreOwner) ownerProducer).h();
+		ViewModelStore viewModelStore = ((ViewModelStoreOwner) ownerProducer).getViewModelStore();
 		Checks.checkValueNotNull(viewModelStore, "ownerProducer().viewModelStore");
 
 		return viewModelStore;

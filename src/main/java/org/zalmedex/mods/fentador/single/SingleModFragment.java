@@ -19,23 +19,23 @@ import com.aemerse.slider.ImageCarousel;
 import com.bumptech.glide.Glide;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 import common.Utils;
 import databinding.SingleModFragmentBinding;
-import functions.Function0;
-import internal.Lambda;
-import internal.Reflection;
-import lazy.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Lazy;
 import app.fentador.ui.ModFragmentClickListener;
 import app.fentador.ui.ModFragmentObserver;
 import app.fentador.ui.SingleModFragmentArgs;
 import app.fentador.ui.SingleModViewModel;
-import navigation.NavArgsLazy;
+import androidx.navigation.NavArgsLazy;
 import app.pager.FavoriteToggleListener;
 import app.pager.ModClickListener;
 import slider.CarouselItem;
-import text.StringChecks;
-import util.Checks;
+import kotlin.text.StringsKt;
+import app.common.Checks;
 
 import java.util.ArrayList;
 import java.util.regex.Matcher;
@@ -50,6 +50,7 @@ import pro.moding.hide.and.seek.mc.R;
  * When no mod arrives, it returns to the pager screen.
  */
 public final class SingleModFragment extends Fragment {
+    public static final int FLAG_NONE = 0;
     /**
      * Each getter wraps its own owner getter, but both return this fragment. So the store and the
      * factory come from the same owner, and the view model lives as long as this fragment.
@@ -104,7 +105,7 @@ public final class SingleModFragment extends Fragment {
                     // missing or unmatched, this throws and control reaches the catch below.
                     String url = content.substring(matcher.start(1), matcher.end());
                     //Add a scheme to urls without one.
-                    if (!StringChecks.startsWith(url, "http://", false, 2) && !StringChecks.startsWith(url, "https://", false, 2)) {
+                    if (!StringsKt.startsWith(url, "http://", false) && !StringsKt.startsWith(url, "https://", false)) {
                         // Links without a scheme get https, never http. Links that already start
                         // with either scheme are kept as they are.
                         url = "https://" + url;
@@ -141,8 +142,8 @@ public final class SingleModFragment extends Fragment {
         } else {
             //If mod is not found.
             //Show not found toast.
-            Toast.makeText(U(), s(R.string.mod_not_found), Toast.LENGTH_LONG).show();
-            Checks.findNavController(this).l();
+            Toast.makeText(requireContext(), getString(R.string.mod_not_found), Toast.LENGTH_LONG).show();
+            Checks.findNavController(this).popBackStack();
             //Navigate to Pager.
             Checks.findNavController(this).navigate(R.id.pagerFragment, null, null);
         }// End if.

@@ -11,20 +11,20 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
 import app.splash.SplashProgressObserver;
-import splash.SplashViewModel;
+import app.splash.SplashViewModel;
 
-import util.Checks;
+import app.common.Checks;
 
 import common.Utils;
 
 import databinding.SplashFragmentBinding;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
-import internal.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import lazy.Lazy;
+import kotlin.Lazy;
 
 import pro.moding.hide.and.seek.mc.R;
 
@@ -33,6 +33,7 @@ import pro.moding.hide.and.seek.mc.R;
  * for as long as its view exists.
  */
 public final class SplashFragment extends Fragment {
+    public static final int FLAG_NONE = 0;
     public final Lazy viewModel = Utils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SplashViewModel.class), new SplashStoreGetter(new SplashOwnerGetter(this)), new SplashFactoryGetter(new SplashOwnerGetter(this), this));
     public final Lazy binding = Utils.lazy(new SplashBindingInflater());
 

@@ -2,9 +2,9 @@ package org.zalmedex.mods.fentador.splash;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the wrapped fragment itself as the owner, which scopes view models to that fragment.

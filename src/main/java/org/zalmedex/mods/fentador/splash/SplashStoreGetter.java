@@ -3,11 +3,11 @@ package org.zalmedex.mods.fentador.splash;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import util.Checks;
+import app.common.Checks;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class SplashStoreGetter extends Lambda implements Function0 {
 

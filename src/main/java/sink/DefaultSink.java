@@ -1,0 +1,7 @@
+package sink;
+
+/**
+ * The sink that ThrowableHelper creates by default.
+ */
+public class DefaultSink implements SuppressionSink {
+}

@@ -1,0 +1,7 @@
+package sink;
+
+/**
+ * What ThrowableHelper.createSink hands out.
+ */
+public interface SuppressionSink {
+}
