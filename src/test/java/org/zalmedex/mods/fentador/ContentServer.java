@@ -4,7 +4,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
 import com.sun.net.httpserver.HttpServer;
+
+import app.settings.Settings;
+
+import favorites.FavoritesStore;
+
+import java.util.ArrayList;
+
+import org.robolectric.Robolectric;
+import org.zalmedex.mods.fentador.pager.PagerFragment;
+
+import repository.BonusAppRepository;
+import org.zalmedex.mods.fentador.logic.Dispatcher;
+
+import pro.moding.hide.and.seek.mc.R;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -38,6 +55,25 @@ public final class ContentServer {
             }
         });
         server.start();
+    }
+
+    /** Starts the app as its launcher does and waits until the pager shows the loaded mods. */
+    public static MainActivity startApp() throws Exception {
+        start();
+        // The app keeps its loaded content and choices in static fields, which outlive a test.
+        Dispatcher.modsData.setValue(null);
+        BonusAppRepository.appsData.setValue(null);
+        FavoritesStore.favoriteIds = new ArrayList<>();
+        Settings.rated = false;
+        PagerFragment.selectedTabId = R.id.home;
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idleUntil(() -> navController(activity).getCurrentDestination().getId() == R.id.pagerFragment
+                && Dispatcher.modsData.getValue() != null);
+        return activity;
+    }
+
+    public static NavController navController(MainActivity activity) {
+        return ((NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.navHost)).getNavController();
     }
 
     public static void idleUntil(BooleanSupplier condition) throws InterruptedException {

@@ -1,0 +1,104 @@
+package org.zalmedex.mods.fentador;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RatingBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.settings.Settings;
+
+import favorites.FavoritesStore;
+
+import java.util.Arrays;
+import java.util.Collections;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.zalmedex.mods.fentador.single.SingleModFragment;
+
+import pro.moding.hide.and.seek.mc.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class FavoriteRateTest {
+
+    @Test
+    public void favoriteToggleSavesTheIdsAndTurnsTheIcon() throws Exception {
+        MainActivity activity = ContentServer.startApp();
+        InstallFlowTest.openFirstMod(activity);
+        SharedPreferences preferences = activity.getSharedPreferences("fentador", 0);
+        ImageView marker = activity.findViewById(R.id.favMarker);
+        assertEquals(R.drawable.favorites_outline_small, shadowOf(marker.getDrawable()).getCreatedFromResId());
+
+        marker.performClick();
+        assertEquals(Arrays.asList(101), FavoritesStore.favoriteIds);
+        assertEquals("[101]", preferences.getString("favs", null));
+        assertEquals(R.drawable.favorites_logo, shadowOf(marker.getDrawable()).getCreatedFromResId());
+
+        ContentServer.navController(activity).popBackStack();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.favorites).performClick();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        ContentTest.layOut(list);
+        assertEquals("Castle Hide and Seek", ContentTest.text(list, 0, R.id.modName));
+
+        InstallFlowTest.openFirstMod(activity);
+        ((ImageView) activity.findViewById(R.id.favMarker)).performClick();
+        assertEquals(Collections.emptyList(), FavoritesStore.favoriteIds);
+        assertEquals("[]", preferences.getString("favs", null));
+        assertEquals(R.drawable.favorites_outline_small,
+                shadowOf(((ImageView) activity.findViewById(R.id.favMarker)).getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void highRatingIsSavedAndAsksForAReview() throws Exception {
+        MainActivity activity = ContentServer.startApp();
+        SingleModFragment page = InstallFlowTest.openFirstMod(activity);
+        page.getViewModel().waitCount.setValue(3);
+        View panel = activity.findViewById(R.id.rateUs);
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.hint).getVisibility());
+
+        ((RatingBar) activity.findViewById(R.id.ratingBar)).setRating(5);
+        activity.findViewById(R.id.sendBtn).performClick();
+        assertEquals(View.GONE, panel.getVisibility());
+        assertTrue(Settings.rated);
+        assertTrue(activity.getSharedPreferences("fentador", 0).getBoolean("rate", false));
+        ComponentName wrapper = new ComponentName(activity, "com.google.android.play.core.common.PlayCoreDialogWrapperActivity");
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, activity.getPackageManager().getComponentEnabledSetting(wrapper));
+        // No review service here: the request fails, and the store page opens.
+        ContentServer.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent store = shadowOf(activity).getNextStartedActivity();
+        assertEquals("market://details?id=pro.moding.hide.and.seek.mc", store.getDataString());
+
+        // Once rated, state 3 shows the hint panel instead.
+        page.getViewModel().waitCount.setValue(3);
+        assertEquals(View.GONE, panel.getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.hint).getVisibility());
+    }
+
+    @Test
+    public void lowRatingOnlyHidesThePanel() throws Exception {
+        MainActivity activity = ContentServer.startApp();
+        SingleModFragment page = InstallFlowTest.openFirstMod(activity);
+        page.getViewModel().waitCount.setValue(3);
+        ((RatingBar) activity.findViewById(R.id.ratingBar)).setRating(3);
+        activity.findViewById(R.id.sendBtn).performClick();
+        assertEquals(View.GONE, activity.findViewById(R.id.rateUs).getVisibility());
+        assertFalse(Settings.rated);
+        assertFalse(activity.getSharedPreferences("fentador", 0).contains("rate"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+    }
+}
