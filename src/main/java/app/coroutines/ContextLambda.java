@@ -23,7 +23,7 @@ public abstract class ContextLambda extends ContextContinuation implements Funct
   @Override
   public String toString() {
     String text;
-    // With no completion, the lambda renders through t5.i_2. Otherwise the continuation's own text
+    // With no completion, the lambda renders through Reflection. Otherwise the continuation's own text
     // is used.
     if (getCompletion() == null) {
       text = Reflection.renderLambdaToString(this);

@@ -23,7 +23,7 @@ public abstract class RestrictedLambda extends RestrictedContinuation implements
   @Override
   public String toString() {
     String text;
-    // With no completion, the lambda is rendered through t5.i_2. Otherwise the continuation's own
+    // With no completion, the lambda is rendered through Reflection. Otherwise the continuation's own
     // text is used.
     if (getCompletion() == null) {
       text = Reflection.renderLambdaToString(this);

@@ -10,10 +10,10 @@ import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
 
 /**
- * Carries on once the review request completes: a ready flow is launched, and the store page
- * opens.
+ * Carries on once the review request completes: a ready flow is launched, and the store page opens
+ * when the flow is done or when no flow could be had.
  */
-public final class ReviewFlowListener implements OnCompleteListener<ReviewInfo> {
+public final class ReviewFlowListener implements OnCompleteListener {
     public final ReviewManager reviewManager;
     public final Activity activity;
     public final Uri storeUri;
@@ -25,10 +25,11 @@ public final class ReviewFlowListener implements OnCompleteListener<ReviewInfo> 
     }
 
     @Override
-    public void onComplete(Task<ReviewInfo> task) {
-        if (task.isSuccessful()) {
-            reviewManager.launchReviewFlow(activity, task.getResult());
+    public void onComplete(Task task) {
+        if (task.isSuccessful() && task.getResult() instanceof ReviewInfo) {
+            reviewManager.launchReviewFlow(activity, (ReviewInfo) task.getResult()).addOnCompleteListener(this);
+        } else {
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, storeUri));
         }
-        activity.startActivity(new Intent(Intent.ACTION_VIEW, storeUri));
     }
 }

@@ -5,10 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -16,15 +18,24 @@ import android.widget.RatingBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.review.ReviewFlowListener;
 import app.settings.Settings;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.testing.FakeReviewManager;
 
 import favorites.FavoritesStore;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.zalmedex.mods.fentador.single.SingleModFragment;
 
@@ -86,6 +97,31 @@ public class FavoriteRateTest {
         page.getViewModel().waitCount.setValue(3);
         assertEquals(View.GONE, panel.getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.hint).getVisibility());
+    }
+
+    @Test
+    public void aReadyReviewFlowRunsBeforeTheStorePage() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FakeReviewManager fake = new FakeReviewManager(activity);
+        List<ReviewInfo> launched = new ArrayList<>();
+        ReviewManager manager = new ReviewManager() {
+            @Override
+            public Task<ReviewInfo> requestReviewFlow() {
+                return fake.requestReviewFlow();
+            }
+
+            @Override
+            public Task<Void> launchReviewFlow(Activity on, ReviewInfo info) {
+                launched.add(info);
+                return fake.launchReviewFlow(on, info);
+            }
+        };
+        Task<ReviewInfo> request = manager.requestReviewFlow();
+        Uri store = Uri.parse("market://details?id=pro.moding.hide.and.seek.mc");
+        new ReviewFlowListener(manager, activity, store).onComplete(request);
+        ContentServer.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(Arrays.asList(request.getResult()), launched);
+        assertEquals(store, shadowOf(activity).getNextStartedActivity().getData());
     }
 
     @Test
