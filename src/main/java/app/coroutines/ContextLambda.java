@@ -27,7 +27,7 @@ public abstract class ContextLambda extends ContextContinuation implements Funct
     // is used.
     if (getCompletion() == null) {
       text = Reflection.renderLambdaToString(this);
-      Checks.requireValue(text, "renderLambdaToString(this)");
+      Checks.checkNotNullExpressionValue(text, "renderLambdaToString(this)");
     } else {
       text = super.toString();
     }

@@ -27,7 +27,7 @@ public abstract class RestrictedLambda extends RestrictedContinuation implements
     // text is used.
     if (getCompletion() == null) {
       text = Reflection.renderLambdaToString(this);
-      Checks.requireValue(text, "renderLambdaToString(this)");
+      Checks.checkNotNullExpressionValue(text, "renderLambdaToString(this)");
     } else {
       text = super.toString();
     }

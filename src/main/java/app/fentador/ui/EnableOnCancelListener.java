@@ -21,7 +21,7 @@ public final class EnableOnCancelListener implements DialogInterface.OnCancelLis
   public final void onCancel(DialogInterface dialog) {
     SingleModFragment fragment = this.fragment;
     int flag = SingleModFragment.FLAG_NONE;
-    Checks.requireParameter(fragment, "this$0");
+    Checks.checkNotNullParameter(fragment, "this$0");
     fragment.getBinding().installBtn.setEnabled(true);
   }
 

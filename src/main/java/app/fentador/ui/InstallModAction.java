@@ -45,7 +45,7 @@ public final class InstallModAction extends Lambda implements Function1 {
     // rethrow.
     try {
       ModFile it = (ModFile) value;
-      Checks.requireParameter(it, "it");
+      Checks.checkNotNullParameter(it, "it");
       this.dialog.dismiss();
       SingleModFragment fragment = this.fragment;
       int flag = SingleModFragment.FLAG_NONE;
@@ -83,7 +83,7 @@ public final class InstallModAction extends Lambda implements Function1 {
         expression = "{\n            FentadorApp.a\u2026WNLOADS)!!.path\n        }";
       }
 
-      Checks.requireValue(path, expression);
+      Checks.checkNotNullExpressionValue(path, expression);
       // For example, path /storage/emulated/0/Download/fentador with name a.zip gives
       // /storage/emulated/0/Download/fentador/a.zip.
       String dest = builder.append(path).append('/').append(it.getName()).toString();

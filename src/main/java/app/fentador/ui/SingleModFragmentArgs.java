@@ -23,7 +23,7 @@ public final class SingleModFragmentArgs implements androidx.navigation.NavArgs 
 
   public static final SingleModFragmentArgs fromBundle(Bundle bundle) {
     Mod mod;
-    Checks.requireParameter(bundle, "bundle");
+    Checks.checkNotNullParameter(bundle, "bundle");
     // The class loader is set so the stored Mod can be unmarshalled with this app's classes.
     bundle.setClassLoader(SingleModFragmentArgs.class.getClassLoader());
     // A missing "mod" key gives args with a null mod instead of an error.

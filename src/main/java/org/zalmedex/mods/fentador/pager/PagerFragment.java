@@ -106,7 +106,7 @@ public final class PagerFragment extends Fragment {
 
 		if (id == R.id.bonus) {
 			CheckedTextView tab = getBinding().bonus;
-			Checks.checkValueNotNull(tab, "binding.bonus");
+			Checks.checkNotNullExpressionValue(tab, "binding.bonus");
 			highlightTab(tab);
 
 			selectedTabId = R.id.bonus;
@@ -136,7 +136,7 @@ public final class PagerFragment extends Fragment {
 			getBinding().recyclerView.setAdapter(bonusAdapter);
 		} else if (id == R.id.favorites) {
 			CheckedTextView tab = getBinding().favorites;
-			Checks.checkValueNotNull(tab, "binding.favorites");
+			Checks.checkNotNullExpressionValue(tab, "binding.favorites");
 			highlightTab(tab);
 
 			selectedTabId = R.id.favorites;
@@ -170,7 +170,7 @@ public final class PagerFragment extends Fragment {
 			getBinding().recyclerView.setAdapter(favoritesAdapter);
 		} else if (id == R.id.home) {
 			CheckedTextView tab = getBinding().home;
-			Checks.checkValueNotNull(tab, "binding.home");
+			Checks.checkNotNullExpressionValue(tab, "binding.home");
 			highlightTab(tab);
 
 			selectedTabId = R.id.home;
@@ -202,7 +202,7 @@ public final class PagerFragment extends Fragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-		Checks.checkParameterNotNull(inflater, "inflater");
+		Checks.checkNotNullParameter(inflater, "inflater");
 
 		// The first getBinding call inflates the layout. Home is checked first; selectTab then
 		// moves the highlight to the saved tab.
@@ -225,7 +225,7 @@ public final class PagerFragment extends Fragment {
 		Dispatcher.modsData.observe(getViewLifecycleOwner(), new ErrorListener(this));
 
 		ConstraintLayout root = getBinding().root;
-		Checks.checkValueNotNull(root, "binding.root");
+		Checks.checkNotNullExpressionValue(root, "binding.root");
 		return root;
 	}
 

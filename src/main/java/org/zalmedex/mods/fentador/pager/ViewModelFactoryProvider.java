@@ -43,7 +43,7 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0 
 		}
 
 		// Null from both sources fails here instead of later, during view model creation.
-		Checks.checkValueNotNull(
+		Checks.checkNotNullExpressionValue(
 			modelFactory,
 			"(ownerProducer() as? Has\u2026tViewModelProviderFactory"
 		);

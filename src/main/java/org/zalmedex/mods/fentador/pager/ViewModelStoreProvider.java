@@ -26,7 +26,7 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
 		Object ownerProducer = provider.invoke();
 		// The owner must be a ViewModelStoreOwner, or this cast throws ClassCastException.
 		ViewModelStore viewModelStore = ((ViewModelStoreOwner) ownerProducer).getViewModelStore();
-		Checks.checkValueNotNull(viewModelStore, "ownerProducer().viewModelStore");
+		Checks.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
 
 		return viewModelStore;
 	}
