@@ -56,7 +56,7 @@ public final class ModClickListener implements View.OnClickListener {
         SingleModFragment fragment = (SingleModFragment) this.target;
         Mod mod = this.mod;
         int i = SingleModFragment.FLAG_NONE;
-        // The button is disabled before any branch runs. None of the paths below enable it again.
+        // The button is disabled before any branch runs. A failed open below enables it again.
         fragment.getBinding().installBtn.setEnabled(false);
         fragment.getBinding().hint.setVisibility(8);
         Integer integer = fragment.getViewModel().waitCount.getValue();
@@ -114,9 +114,11 @@ public final class ModClickListener implements View.OnClickListener {
                     return;
                 } catch (ActivityNotFoundException e) {
                     Toast.makeText(fragment.requireContext(), fragment.getString(R.string.game_not_found), 1).show();
+                    fragment.getBinding().installBtn.setEnabled(true);
                     return;
                 }
             } else {
+                fragment.getBinding().installBtn.setEnabled(true);
                 return;
             }
         }

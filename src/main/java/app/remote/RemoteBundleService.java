@@ -55,7 +55,7 @@ public interface RemoteBundleService extends IInterface {
                     binder.transact(1, parcel, parcel2, 0);
                     // Rethrows any exception that the remote side wrote into the reply.
                     parcel2.readException();
-                } catch (final RuntimeException e) {
+                } catch (final RemoteException | RuntimeException e) {
                     // The reply is recycled here only on failure. On success it is still read
                     // below and recycled afterwards.
                     parcel2.recycle();

@@ -51,6 +51,7 @@ public final class InstallModAction extends Lambda implements Function1 {
       int flag = SingleModFragment.FLAG_NONE;
       // Progress is observed with the view's lifecycle owner, and this is attached before the job
       // starts.
+      fragment.getViewModel().progress.removeObservers(fragment.getViewLifecycleOwner());
       fragment.getViewModel().progress.observe(fragment.getViewLifecycleOwner(), new ModFragmentObserver(fragment, 1));
       SingleModViewModel viewModel = this.fragment.getViewModel();
       StringBuilder builder = new StringBuilder();

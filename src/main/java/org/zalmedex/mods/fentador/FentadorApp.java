@@ -3,6 +3,9 @@ package org.zalmedex.mods.fentador;
 import android.app.Application;
 import android.content.Context;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+
 import com.yandex.metrica.YandexMetrica;
 import com.yandex.metrica.YandexMetricaConfig;
 
@@ -12,6 +15,8 @@ import pro.moding.hide.and.seek.mc.R;
 
 public final class FentadorApp extends Application {
     public static Context appContext;
+    // One request queue for the whole process, so that its worker threads are started once.
+    public static RequestQueue requestQueue;
 
     public final static Context getAppContext() {
         Context appContext = FentadorApp.appContext;
@@ -33,6 +38,7 @@ public final class FentadorApp extends Application {
         Checks.checkNotNullExpressionValue(context, "applicationContext");
         // Set first in onCreate, before anything that may call getAppContext.
         FentadorApp.appContext = context;
+        FentadorApp.requestQueue = Volley.newRequestQueue(context);
 
         // Metrika
         YandexMetricaConfig config = // metrikaKey

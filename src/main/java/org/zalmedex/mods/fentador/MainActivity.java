@@ -1,7 +1,6 @@
 package org.zalmedex.mods.fentador;
 
 import android.os.Bundle;
-import com.android.volley.toolbox.Volley;
 import android.util.Base64;
 
 import app.settings.Settings;
@@ -50,7 +49,7 @@ public final class MainActivity extends AppCompatActivity {
         // charset is assigned here and reused for the content URL below, so both decodes use the
         // same charset.
         String bonusUrl = StringsKt.dropLast(StringsKt.drop(new String(bonusBytes, charset = Charsets.UTF_8), 2), 2);
-        Volley.newRequestQueue(FentadorApp.getAppContext())
+        FentadorApp.requestQueue
                 .add(new JsonRequest<>(bonusUrl, BonusApps.class, BonusAppRepository.appsData::setValue, Throwable::printStackTrace));
         // Reads the rate flag from the private "fentador" preferences, defaulting to false when it
         // was never stored.
@@ -81,7 +80,7 @@ public final class MainActivity extends AppCompatActivity {
         Checks.checkNotNullParameter(url, "url");
         Checks.checkNotNullParameter(callback, "callback");
         // The success and error listeners both wrap the same callback.
-        Volley.newRequestQueue(FentadorApp.getAppContext())
+        FentadorApp.requestQueue
                 .add(new JsonRequest<>(url, Mods.class, new SuccessListener(callback), new ErrorListener(callback)));
     }
 }
