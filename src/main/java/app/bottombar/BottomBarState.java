@@ -1,11 +1,11 @@
 package app.bottombar;
 
-import app.common.Checks;
+import com.google.android.material.shape.EdgeTreatment;
 
 /**
  * Holds the FAB and bar geometry values. It is Cloneable so copies can be taken.
  */
-public class BottomBarState extends Checks implements Cloneable {
+public class BottomBarState extends EdgeTreatment implements Cloneable {
   public float fabTranslationX;
   public float fabTranslationY;
   public float leftInset;

@@ -1,6 +1,6 @@
 package app.coroutines;
 
-import app.common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.ContinuationInterceptor;
@@ -27,7 +27,7 @@ public abstract class ContextContinuation extends BaseContinuationImpl {
 
   @Override
   public CoroutineContext getContext() {
-    Checks.requireNotNull(this.context);
+    Intrinsics.checkNotNull(this.context);
     return this.context;
   }
 
@@ -38,9 +38,9 @@ public abstract class ContextContinuation extends BaseContinuationImpl {
     // Nothing is released when nothing was intercepted or the continuation intercepted itself.
     if (intercepted != null && intercepted != this) {
       CoroutineContext context = this.context;
-      Checks.requireNotNull(context);
+      Intrinsics.checkNotNull(context);
       CoroutineContext.Element element = context.get(ContinuationInterceptor.Key);
-      Checks.requireNotNull(element);
+      Intrinsics.checkNotNull(element);
       ((ContinuationInterceptor) element).releaseInterceptedContinuation(intercepted);
     }
 

@@ -1,6 +1,6 @@
 package app.coroutines;
 
-import app.common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.FunctionBase;
@@ -27,7 +27,7 @@ public abstract class RestrictedLambda extends RestrictedContinuation implements
     // text is used.
     if (getCompletion() == null) {
       text = Reflection.renderLambdaToString(this);
-      Checks.checkNotNullExpressionValue(text, "renderLambdaToString(this)");
+      Intrinsics.checkNotNullExpressionValue(text, "renderLambdaToString(this)");
     } else {
       text = super.toString();
     }

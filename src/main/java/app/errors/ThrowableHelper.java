@@ -1,6 +1,6 @@
 package app.errors;
 
-import app.common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Method;
 
@@ -46,15 +46,15 @@ public class ThrowableHelper {
         static {
             Method method = null;
             final Method[] throwableMethods = Throwable.class.getMethods();
-            Checks.checkNotNullExpressionValue(throwableMethods, "throwableMethods");
+            Intrinsics.checkNotNullExpressionValue(throwableMethods, "throwableMethods");
             // Keeps the first public addSuppressed whose only parameter is exactly Throwable.
             for (Method candidate : throwableMethods) {
-                if (Checks.areEqual(candidate.getName(), "addSuppressed")) {
+                if (Intrinsics.areEqual(candidate.getName(), "addSuppressed")) {
                     Class<?>[] parameterTypes = candidate.getParameterTypes();
-                    Checks.checkNotNullExpressionValue(parameterTypes, "it.parameterTypes");
+                    Intrinsics.checkNotNullExpressionValue(parameterTypes, "it.parameterTypes");
                     // Zero or several parameters map to null, which never equals Throwable.class.
                     Object singleType = parameterTypes.length == 1 ? parameterTypes[0] : null;
-                    if (Checks.areEqual(singleType, Throwable.class)) {
+                    if (Intrinsics.areEqual(singleType, Throwable.class)) {
                         method = candidate;
                         break;
                     }
@@ -68,7 +68,7 @@ public class ThrowableHelper {
             while (true) {
                 if (i >= length) {
                     break;
-                } else if (Checks.areEqual(throwableMethods[i].getName(), "getSuppressed")) {
+                } else if (Intrinsics.areEqual(throwableMethods[i].getName(), "getSuppressed")) {
                     break;
                 } else {
                     i++;

@@ -6,7 +6,9 @@ import androidx.lifecycle.Observer;
 
 import databinding.SplashFragmentBinding;
 
-import app.common.Checks;
+import androidx.navigation.fragment.NavHostFragment;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import org.zalmedex.mods.fentador.splash.SplashFragment;
 
@@ -23,16 +25,16 @@ public final class SplashProgressObserver implements Observer {
         SplashFragment splashFragment = this.splashFragment;
         Integer num = (Integer) obj;
         int i = SplashFragment.FLAG_NONE;
-        Checks.checkNotNullParameter(splashFragment, "this$0");
+        Intrinsics.checkNotNullParameter(splashFragment, "this$0");
         ProgressBar progressBar = ((SplashFragmentBinding) splashFragment.binding.getValue()).progressBar;
-        Checks.checkNotNullExpressionValue(num, "it");
+        Intrinsics.checkNotNullExpressionValue(num, "it");
         progressBar.setProgress(num.intValue());
         // Only 100 triggers navigation, and a higher value does not. A repeated 100 runs both
         // calls again.
         if (num.intValue() == 100) {
             // popBackStack() runs before navigating to pagerFragment on every exact 100.
-            Checks.findNavController(splashFragment).popBackStack();
-            Checks.findNavController(splashFragment).navigate(R.id.pagerFragment, null, null);
+            NavHostFragment.findNavController(splashFragment).popBackStack();
+            NavHostFragment.findNavController(splashFragment).navigate(R.id.pagerFragment, null, null);
         }
     }
 

@@ -2,7 +2,7 @@ package app.fentador.ui;
 
 import android.content.DialogInterface;
 
-import app.common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.zalmedex.mods.fentador.single.SingleModFragment;
 
@@ -21,7 +21,7 @@ public final class EnableOnCancelListener implements DialogInterface.OnCancelLis
   public final void onCancel(DialogInterface dialog) {
     SingleModFragment fragment = this.fragment;
     int flag = SingleModFragment.FLAG_NONE;
-    Checks.checkNotNullParameter(fragment, "this$0");
+    Intrinsics.checkNotNullParameter(fragment, "this$0");
     fragment.getBinding().installBtn.setEnabled(true);
   }
 

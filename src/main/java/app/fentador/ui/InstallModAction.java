@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.os.Build;
 import android.os.Environment;
 
-import app.common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import app.settings.Settings;
 
@@ -45,7 +45,7 @@ public final class InstallModAction extends Lambda implements Function1 {
     // rethrow.
     try {
       ModFile it = (ModFile) value;
-      Checks.checkNotNullParameter(it, "it");
+      Intrinsics.checkNotNullParameter(it, "it");
       this.dialog.dismiss();
       SingleModFragment fragment = this.fragment;
       int flag = SingleModFragment.FLAG_NONE;
@@ -79,12 +79,12 @@ public final class InstallModAction extends Lambda implements Function1 {
         expression = "{\n            val folder\u2026    folder.path\n        }";
       } else {
         File externalFilesDir = FentadorApp.getAppContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
-        Checks.requireNotNull(externalFilesDir);
+        Intrinsics.checkNotNull(externalFilesDir);
         path = externalFilesDir.getPath();
         expression = "{\n            FentadorApp.a\u2026WNLOADS)!!.path\n        }";
       }
 
-      Checks.checkNotNullExpressionValue(path, expression);
+      Intrinsics.checkNotNullExpressionValue(path, expression);
       // For example, path /storage/emulated/0/Download/fentador with name a.zip gives
       // /storage/emulated/0/Download/fentador/a.zip.
       String dest = builder.append(path).append('/').append(it.getName()).toString();

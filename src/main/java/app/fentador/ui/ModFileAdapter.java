@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Objects;
 
 import app.binding.SingleModFileItemBinding;
-import app.common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import app.pager.PagerClickListener;
@@ -34,14 +34,14 @@ public final class ModFileAdapter extends RecyclerView.Adapter {
 
   public ModFileAdapter(List<ModFile> mods, Function1<? super ModFile, Unit> onItemSelected) {
     super();
-    Checks.checkNotNullParameter(mods, "mods");
+    Intrinsics.checkNotNullParameter(mods, "mods");
     this.mods = mods;
     this.onItemSelected = (Function1<ModFile, Unit>) onItemSelected;
   }
 
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    Checks.checkNotNullParameter(parent, "parent");
+    Intrinsics.checkNotNullParameter(parent, "parent");
     // The row is inflated without attaching, because RecyclerView attaches rows itself. The layout
     // root must be a TextView, or the cast below fails.
     View view = LayoutInflater.from(parent.getContext()).inflate(pro.moding.hide.and.seek.mc.R.layout.single_mod_file_item, parent, false);
@@ -54,11 +54,11 @@ public final class ModFileAdapter extends RecyclerView.Adapter {
   @Override
   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     ModFileHolder modFileHolder = (ModFileHolder) holder;
-    Checks.checkNotNullParameter(modFileHolder, "holder");
+    Intrinsics.checkNotNullParameter(modFileHolder, "holder");
     // The position comes from RecyclerView and stays below getItemCount, which reads this same
     // list.
     ModFile modFile = this.mods.get(position);
-    Checks.checkNotNullParameter(modFile, "modFile");
+    Intrinsics.checkNotNullParameter(modFile, "modFile");
     modFileHolder.binding.rootView.setText(modFile.getTitle());
     TextView titleView = modFileHolder.binding.rootView;
     // A new listener is set on every bind, so a recycled row reports the ModFile it currently

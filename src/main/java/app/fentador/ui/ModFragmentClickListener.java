@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.review.ReviewFlowListener;
 import app.settings.Settings;
 
@@ -44,7 +44,7 @@ public final class ModFragmentClickListener implements android.view.View.OnClick
       case 0:
         fragment = this.fragment;
         flag = SingleModFragment.FLAG_NONE;
-        Checks.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.getBinding().hint.setVisibility(View.GONE);
         return;
       default:
@@ -53,7 +53,7 @@ public final class ModFragmentClickListener implements android.view.View.OnClick
 
     fragment = this.fragment;
     flag = SingleModFragment.FLAG_NONE;
-    Checks.checkNotNullParameter(fragment, "this$0");
+    Intrinsics.checkNotNullParameter(fragment, "this$0");
     fragment.getBinding().rateUs.setVisibility(View.GONE);
     // Only ratings above 3 mark the app as rated and start the review flow. A rating of 3 or lower
     // just hides the panel.
@@ -77,7 +77,7 @@ public final class ModFragmentClickListener implements android.view.View.OnClick
       ReviewManager reviewManager = ReviewManagerFactory.create(context);
       // The listener is attached to the request's task once it is made.
       Task<ReviewInfo> task = reviewManager.requestReviewFlow();
-      Checks.checkNotNullExpressionValue(task, "reviewManager.requestReviewFlow()");
+      Intrinsics.checkNotNullExpressionValue(task, "reviewManager.requestReviewFlow()");
       // Store page URI for this app, built from its own package name.
       Uri uri = Uri.parse("market://details?id=" + activity.getPackageName());
       ReviewFlowListener listener = new ReviewFlowListener(reviewManager, activity, uri);

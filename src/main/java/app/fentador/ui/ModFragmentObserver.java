@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
-import app.common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.settings.Settings;
 
 import org.zalmedex.mods.fentador.single.SingleModFragment;
@@ -30,8 +30,8 @@ public final class ModFragmentObserver implements Observer {
         fragment = this.fragment;
         it = (Integer) value;
         flag = SingleModFragment.FLAG_NONE;
-        Checks.checkNotNullParameter(fragment, "this$0");
-        Checks.checkNotNullExpressionValue(it, "it");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         // Every state update re-enables the action button.
         fragment.getBinding().installBtn.setEnabled(true);
         // States 1, 2 and 3 relabel the button and the status text. State 0 and any other value
@@ -71,7 +71,7 @@ public final class ModFragmentObserver implements Observer {
     fragment = this.fragment;
     it = (Integer) value;
     flag = SingleModFragment.FLAG_NONE;
-    Checks.checkNotNullParameter(fragment, "this$0");
+    Intrinsics.checkNotNullParameter(fragment, "this$0");
     // The progress value is formatted into a label chosen by the current state: 0 downloading, 1
     // installing, 2 checking. A null or other state leaves the button text as it is.
     Integer state = fragment.getViewModel().waitCount.getValue();

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.io.Serializable;
 
-import app.common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.zalmedex.mods.fentador.logic.data.Mod;
 
@@ -23,7 +23,7 @@ public final class SingleModFragmentArgs implements androidx.navigation.NavArgs 
 
   public static final SingleModFragmentArgs fromBundle(Bundle bundle) {
     Mod mod;
-    Checks.checkNotNullParameter(bundle, "bundle");
+    Intrinsics.checkNotNullParameter(bundle, "bundle");
     // The class loader is set so the stored Mod can be unmarshalled with this app's classes.
     bundle.setClassLoader(SingleModFragmentArgs.class.getClassLoader());
     // A missing "mod" key gives args with a null mod instead of an error.
@@ -48,7 +48,7 @@ public final class SingleModFragmentArgs implements androidx.navigation.NavArgs 
       return false;
     } else {
       SingleModFragmentArgs args = (SingleModFragmentArgs) other;
-      return Checks.areEqual(this.mod, args.mod);
+      return Intrinsics.areEqual(this.mod, args.mod);
     }
   }
 

@@ -9,7 +9,7 @@ import com.android.volley.toolbox.Volley;
 import com.yandex.metrica.YandexMetrica;
 import com.yandex.metrica.YandexMetricaConfig;
 
-import app.common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import pro.moding.hide.and.seek.mc.R;
 
@@ -20,12 +20,12 @@ public final class FentadorApp extends Application {
 
     public final static Context getAppContext() {
         Context appContext = FentadorApp.appContext;
-        // Reading this before onCreate has set the context throws through Checks instead of
+        // Reading this before onCreate has set the context throws through Intrinsics instead of
         // returning null.
         if (appContext != null) {
             return appContext;
         } else {
-            Checks.throwUninitializedPropertyAccessException("appContext");
+            Intrinsics.throwUninitializedPropertyAccessException("appContext");
             throw null;
         }
     }
@@ -35,7 +35,7 @@ public final class FentadorApp extends Application {
         super.onCreate();
 
         Context context = this.getApplicationContext();
-        Checks.checkNotNullExpressionValue(context, "applicationContext");
+        Intrinsics.checkNotNullExpressionValue(context, "applicationContext");
         // Set first in onCreate, before anything that may call getAppContext.
         FentadorApp.appContext = context;
         FentadorApp.requestQueue = Volley.newRequestQueue(context);
@@ -43,7 +43,7 @@ public final class FentadorApp extends Application {
         // Metrika
         YandexMetricaConfig config = // metrikaKey
                 YandexMetricaConfig.newConfigBuilder(this.getString(R.string.app_metrika)).build();
-        Checks.checkNotNullExpressionValue(config, "newConfigBuilder(getStri\u2026ing.app_metrika)).build()");
+        Intrinsics.checkNotNullExpressionValue(config, "newConfigBuilder(getStri\u2026ing.app_metrika)).build()");
         // Activates metrics with the key from app_metrika. Activity auto-tracking is enabled only
         // after this activation.
         YandexMetrica.activate(this.getApplicationContext(), config);

@@ -8,7 +8,7 @@ import app.settings.Settings;
 import favorites.FavoritesStore;
 import favorites.FavoritesTypeToken;
 
-import app.common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.nio.charset.Charset;
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ public final class MainActivity extends AppCompatActivity {
         // The resource holds URL-safe Base64. After decoding, two characters are dropped from each
         // end, so 20 decoded characters leave a 16-character URL.
         byte[] bonusBytes = Base64.decode(getString(R.string.app_bonus), Base64.URL_SAFE);
-        Checks.checkNotNullExpressionValue(bonusBytes, "decode(getString(R.strin\u2026_bonus), Base64.URL_SAFE)");
+        Intrinsics.checkNotNullExpressionValue(bonusBytes, "decode(getString(R.strin\u2026_bonus), Base64.URL_SAFE)");
         Charset charset;
         // charset is assigned here and reused for the content URL below, so both decodes use the
         // same charset.
@@ -62,7 +62,7 @@ public final class MainActivity extends AppCompatActivity {
         // non-blank text is parsed.
         if (!(favorites == null || StringsKt.isBlank(favorites))) {
             Object parsed = new Gson().fromJson(favorites, new FavoritesTypeToken().getType());
-            Checks.checkNotNullExpressionValue(parsed, "Gson().fromJson(loadedFa\u2026ayList<Int?>?>() {}.type)");
+            Intrinsics.checkNotNullExpressionValue(parsed, "Gson().fromJson(loadedFa\u2026ayList<Int?>?>() {}.type)");
             FavoritesStore.favoriteIds = (ArrayList) parsed;
         }
 
@@ -70,15 +70,15 @@ public final class MainActivity extends AppCompatActivity {
         Dispatcher dispatcher = Dispatcher.INSTANCE;
         // Decoded and trimmed the same way as the bonus URL, two characters from each end.
         byte[] urlBytes = Base64.decode(getString(R.string.app_url), Base64.URL_SAFE);
-        Checks.checkNotNullExpressionValue(urlBytes, "decode(getString(R.strin\u2026pp_url), Base64.URL_SAFE)");
+        Intrinsics.checkNotNullExpressionValue(urlBytes, "decode(getString(R.strin\u2026pp_url), Base64.URL_SAFE)");
         // app_content and then app_params are appended to the trimmed base. The order is part of
         // the final URL.
         String url = new StringBuilder(StringsKt.dropLast(StringsKt.drop(new String(urlBytes, charset), 2), 2))
                 .append(getString(R.string.app_content))
                 .append(getString(R.string.app_params)).toString();
         ModsLoadCallback callback = ModsLoadCallback.instance;
-        Checks.checkNotNullParameter(url, "url");
-        Checks.checkNotNullParameter(callback, "callback");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         // The success and error listeners both wrap the same callback.
         FentadorApp.requestQueue
                 .add(new JsonRequest<>(url, Mods.class, new SuccessListener(callback), new ErrorListener(callback)));

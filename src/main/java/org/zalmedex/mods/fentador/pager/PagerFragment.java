@@ -37,7 +37,9 @@ import repository.BonusAppRepository;
 import org.zalmedex.mods.fentador.logic.Dispatcher;
 import repository.ErrorListener;
 
-import app.common.Checks;
+import androidx.navigation.fragment.NavHostFragment;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import app.pager.BonusAdapter;
 import app.pager.BonusUrlOpener;
@@ -106,7 +108,7 @@ public final class PagerFragment extends Fragment {
 
 		if (id == R.id.bonus) {
 			CheckedTextView tab = getBinding().bonus;
-			Checks.checkNotNullExpressionValue(tab, "binding.bonus");
+			Intrinsics.checkNotNullExpressionValue(tab, "binding.bonus");
 			highlightTab(tab);
 
 			selectedTabId = R.id.bonus;
@@ -136,7 +138,7 @@ public final class PagerFragment extends Fragment {
 			getBinding().recyclerView.setAdapter(bonusAdapter);
 		} else if (id == R.id.favorites) {
 			CheckedTextView tab = getBinding().favorites;
-			Checks.checkNotNullExpressionValue(tab, "binding.favorites");
+			Intrinsics.checkNotNullExpressionValue(tab, "binding.favorites");
 			highlightTab(tab);
 
 			selectedTabId = R.id.favorites;
@@ -170,7 +172,7 @@ public final class PagerFragment extends Fragment {
 			getBinding().recyclerView.setAdapter(favoritesAdapter);
 		} else if (id == R.id.home) {
 			CheckedTextView tab = getBinding().home;
-			Checks.checkNotNullExpressionValue(tab, "binding.home");
+			Intrinsics.checkNotNullExpressionValue(tab, "binding.home");
 			highlightTab(tab);
 
 			selectedTabId = R.id.home;
@@ -202,7 +204,7 @@ public final class PagerFragment extends Fragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-		Checks.checkNotNullParameter(inflater, "inflater");
+		Intrinsics.checkNotNullParameter(inflater, "inflater");
 
 		// The first getBinding call inflates the layout. Home is checked first; selectTab then
 		// moves the highlight to the saved tab.
@@ -225,7 +227,7 @@ public final class PagerFragment extends Fragment {
 		Dispatcher.modsData.observe(getViewLifecycleOwner(), new ErrorListener(this));
 
 		ConstraintLayout root = getBinding().root;
-		Checks.checkNotNullExpressionValue(root, "binding.root");
+		Intrinsics.checkNotNullExpressionValue(root, "binding.root");
 		return root;
 	}
 
@@ -234,7 +236,7 @@ public final class PagerFragment extends Fragment {
 	 * bundle goes without it.
 	 */
 	public static final void openMod(PagerFragment fragment, Mod mod) {
-		NavController navController = Checks.findNavController(fragment);
+		NavController navController = NavHostFragment.findNavController(fragment);
 		Bundle bundle = new Bundle();
 		if (Parcelable.class.isAssignableFrom(Mod.class)) {
 			bundle.putParcelable("mod", (Parcelable) (Object) mod);

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-import app.common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Chooses a view model factory. It prefers the owner's default factory and otherwise takes the one
@@ -43,7 +43,7 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0 
 		}
 
 		// Null from both sources fails here instead of later, during view model creation.
-		Checks.checkNotNullExpressionValue(
+		Intrinsics.checkNotNullExpressionValue(
 			modelFactory,
 			"(ownerProducer() as? Has\u2026tViewModelProviderFactory"
 		);

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-import app.common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Yields the view model store of whatever the provider returns. The owner is fetched on each
@@ -26,7 +26,7 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
 		Object ownerProducer = provider.invoke();
 		// The owner must be a ViewModelStoreOwner, or this cast throws ClassCastException.
 		ViewModelStore viewModelStore = ((ViewModelStoreOwner) ownerProducer).getViewModelStore();
-		Checks.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
+		Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
 
 		return viewModelStore;
 	}

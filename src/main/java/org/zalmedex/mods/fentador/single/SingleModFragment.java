@@ -35,7 +35,9 @@ import app.pager.FavoriteToggleListener;
 import app.pager.ModClickListener;
 import slider.CarouselItem;
 import kotlin.text.StringsKt;
-import app.common.Checks;
+import androidx.navigation.fragment.NavHostFragment;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.regex.Matcher;
@@ -74,7 +76,7 @@ public final class SingleModFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         //Check not null inflater.
-        Checks.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         //Get the mod.
         Mod mod = ((SingleModFragmentArgs) navArgs.getValue()).mod;
         //Check not null mod.
@@ -143,9 +145,9 @@ public final class SingleModFragment extends Fragment {
             //If mod is not found.
             //Show not found toast.
             Toast.makeText(requireContext(), getString(R.string.mod_not_found), Toast.LENGTH_LONG).show();
-            Checks.findNavController(this).popBackStack();
+            NavHostFragment.findNavController(this).popBackStack();
             //Navigate to Pager.
-            Checks.findNavController(this).navigate(R.id.pagerFragment, null, null);
+            NavHostFragment.findNavController(this).navigate(R.id.pagerFragment, null, null);
         }// End if.
 
         // The binding is inflated in both branches, so a root view is returned even when the mod

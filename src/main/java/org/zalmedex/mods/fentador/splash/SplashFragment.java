@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import app.splash.SplashProgressObserver;
 import app.splash.SplashViewModel;
 
-import app.common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import common.Utils;
 
@@ -41,7 +41,7 @@ public final class SplashFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         //Check not null inflater.
-        Checks.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         //Set progress observer.
         ((SplashViewModel) viewModel.getValue()).progress.observe(getViewLifecycleOwner(), new SplashProgressObserver(this));
         //Return root.

@@ -3,7 +3,7 @@ package org.zalmedex.mods.fentador.splash;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import app.common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function0;
 
@@ -24,7 +24,7 @@ public final class SplashStoreGetter extends Lambda implements Function0 {
         // null store fails the check below.
         ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.ownerProducer.invoke())
                 .getViewModelStore();
-        Checks.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
         return viewModelStore;
     }
 }
