@@ -25,7 +25,9 @@ import favorites.FavoritesStore;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Lambda;
 
-import common.Utils;
+import kotlin.LazyKt;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.Lazy;
 
@@ -254,7 +256,7 @@ public final class PagerFragment extends Fragment {
 		FragmentProvider fragmentProvider = new FragmentProvider(this);
 		ViewModelStoreProvider viewModelStoreProvider = new ViewModelStoreProvider(fragmentProvider);
 
-		viewModel = Utils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(EmptyViewModel.class), viewModelStoreProvider,
+		viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(EmptyViewModel.class), viewModelStoreProvider,
 				new ViewModelFactoryProvider(fragmentProvider, this));
 
 		// Inflates pager_fragment and binds its views
@@ -272,28 +274,28 @@ public final class PagerFragment extends Fragment {
                 // missingViewId is set before each lookup, so a failure names the first view that
                 // is absent. The lookup order decides which view is reported.
                 int missingViewId = R.id.bonus;
-                CheckedTextView bonus = (CheckedTextView) Utils.findChildViewById(inflate, R.id.bonus);
+                CheckedTextView bonus = (CheckedTextView) ViewBindings.findChildViewById(inflate, R.id.bonus);
                 if (bonus != null) {
                     missingViewId = R.id.emptyFavorites;
-                    TextView emptyFavorites = (TextView) Utils.findChildViewById(inflate, R.id.emptyFavorites);
+                    TextView emptyFavorites = (TextView) ViewBindings.findChildViewById(inflate, R.id.emptyFavorites);
                     if (emptyFavorites != null) {
                         missingViewId = R.id.favorites;
-                        CheckedTextView favorites = (CheckedTextView) Utils.findChildViewById(inflate, R.id.favorites);
+                        CheckedTextView favorites = (CheckedTextView) ViewBindings.findChildViewById(inflate, R.id.favorites);
                         if (favorites != null) {
                             missingViewId = R.id.home;
-                            CheckedTextView home = (CheckedTextView) Utils.findChildViewById(inflate, R.id.home);
+                            CheckedTextView home = (CheckedTextView) ViewBindings.findChildViewById(inflate, R.id.home);
                             if (home != null) {
                                 missingViewId = R.id.logo;
-                                ImageView logo = (ImageView) Utils.findChildViewById(inflate, R.id.logo);
+                                ImageView logo = (ImageView) ViewBindings.findChildViewById(inflate, R.id.logo);
                                 if (logo != null) {
                                     missingViewId = R.id.recyclerView;
-                                    RecyclerView recyclerView = (RecyclerView) Utils.findChildViewById(inflate, R.id.recyclerView);
+                                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recyclerView);
                                     if (recyclerView != null) {
                                         missingViewId = R.id.title;
-                                        TextView title = (TextView) Utils.findChildViewById(inflate, R.id.title);
+                                        TextView title = (TextView) ViewBindings.findChildViewById(inflate, R.id.title);
                                         if (title != null) {
                                             missingViewId = R.id.topBar;
-                                            LinearLayout topBar = (LinearLayout) Utils.findChildViewById(inflate, R.id.topBar);
+                                            LinearLayout topBar = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.topBar);
                                             if (topBar != null) {
                                                 return new PagerFragmentBinding(
                                                     (ConstraintLayout) inflate,
@@ -321,6 +323,6 @@ public final class PagerFragment extends Fragment {
             }
 		}
 
-		binding = Utils.lazy(new BindingFactory());
+		binding = LazyKt.lazy(new BindingFactory());
 	}
 }

@@ -20,7 +20,9 @@ import com.bumptech.glide.Glide;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import kotlin.collections.EmptyList;
-import common.Utils;
+import kotlin.LazyKt;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.viewbinding.ViewBindings;
 import databinding.SingleModFragmentBinding;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -57,8 +59,8 @@ public final class SingleModFragment extends Fragment {
      * Each getter wraps its own owner getter, but both return this fragment. So the store and the
      * factory come from the same owner, and the view model lives as long as this fragment.
      */
-    public final Lazy viewModel = Utils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SingleModViewModel.class), new SingleModStoreGetter(new SingleModOwnerGetter(this)), new SingleModFactoryGetter(new SingleModOwnerGetter(this), this));
-    public final Lazy binding = Utils.lazy(new SingleModBindingInflater());
+    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SingleModViewModel.class), new SingleModStoreGetter(new SingleModOwnerGetter(this)), new SingleModFactoryGetter(new SingleModOwnerGetter(this), this));
+    public final Lazy binding = LazyKt.lazy(new SingleModBindingInflater());
     /**
      * Reads the arguments bundle on first access. A fragment without arguments throws
      * IllegalStateException there rather than yielding a null mod.
@@ -182,52 +184,52 @@ public final class SingleModFragment extends Fragment {
             // id always holds the view being checked, so the exception below names the first
             // missing view. The lookup order only decides which missing view gets reported.
             int id = R.id.carousel;
-            ImageCarousel carousel = (ImageCarousel) Utils.findChildViewById(view, R.id.carousel);
+            ImageCarousel carousel = (ImageCarousel) ViewBindings.findChildViewById(view, R.id.carousel);
             if (carousel != null) {
                 id = R.id.favMarker;
-                ImageView favMarker = (ImageView) Utils.findChildViewById(view, R.id.favMarker);
+                ImageView favMarker = (ImageView) ViewBindings.findChildViewById(view, R.id.favMarker);
                 if (favMarker != null) {
                     id = R.id.hint;
-                    ConstraintLayout hint = (ConstraintLayout) Utils.findChildViewById(view, R.id.hint);
+                    ConstraintLayout hint = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.hint);
                     if (hint != null) {
                         id = R.id.hintBtn;
-                        TextView hintBtn = (TextView) Utils.findChildViewById(view, R.id.hintBtn);
+                        TextView hintBtn = (TextView) ViewBindings.findChildViewById(view, R.id.hintBtn);
                         if (hintBtn != null) {
                             id = R.id.hintText;
-                            TextView hintText = (TextView) Utils.findChildViewById(view, R.id.hintText);
+                            TextView hintText = (TextView) ViewBindings.findChildViewById(view, R.id.hintText);
                             if (hintText != null) {
                                 id = R.id.installBtn;
-                                Button installBtn = (Button) Utils.findChildViewById(view, R.id.installBtn);
+                                Button installBtn = (Button) ViewBindings.findChildViewById(view, R.id.installBtn);
                                 if (installBtn != null) {
                                     id = R.id.modDescription;
-                                    TextView modDescription = (TextView) Utils.findChildViewById(view,
+                                    TextView modDescription = (TextView) ViewBindings.findChildViewById(view,
                                             R.id.modDescription);
                                     if (modDescription != null) {
                                         id = R.id.modImage;
-                                        ShapeableImageView modImage = (ShapeableImageView) Utils.findChildViewById(view,
+                                        ShapeableImageView modImage = (ShapeableImageView) ViewBindings.findChildViewById(view,
                                                 R.id.modImage);
                                         if (modImage != null) {
                                             id = R.id.modName;
-                                            TextView modName = (TextView) Utils.findChildViewById(view, R.id.modName);
+                                            TextView modName = (TextView) ViewBindings.findChildViewById(view, R.id.modName);
                                             if (modName != null) {
                                                 id = R.id.rateImage;
-                                                ShapeableImageView rateImage = (ShapeableImageView) Utils.findChildViewById(view,
+                                                ShapeableImageView rateImage = (ShapeableImageView) ViewBindings.findChildViewById(view,
                                                         R.id.rateImage);
                                                 if (rateImage != null) {
                                                     id = R.id.rateText;
-                                                    TextView rateText = (TextView) Utils.findChildViewById(view,
+                                                    TextView rateText = (TextView) ViewBindings.findChildViewById(view,
                                                             R.id.rateText);
                                                     if (rateText != null) {
                                                         id = R.id.rateUs;
-                                                        ConstraintLayout rateUs = (ConstraintLayout) Utils.findChildViewById(view,
+                                                        ConstraintLayout rateUs = (ConstraintLayout) ViewBindings.findChildViewById(view,
                                                                 R.id.rateUs);
                                                         if (rateUs != null) {
                                                             id = R.id.ratingBar;
-                                                            RatingBar ratingBar = (RatingBar) Utils.findChildViewById(view,
+                                                            RatingBar ratingBar = (RatingBar) ViewBindings.findChildViewById(view,
                                                                     R.id.ratingBar);
                                                             if (ratingBar != null) {
                                                                 id = R.id.sendBtn;
-                                                                TextView sendBtn = (TextView) Utils.findChildViewById(view,
+                                                                TextView sendBtn = (TextView) ViewBindings.findChildViewById(view,
                                                                         R.id.sendBtn);
                                                                 if (sendBtn != null) {
                                                                     // The layout root must be a ConstraintLayout, or

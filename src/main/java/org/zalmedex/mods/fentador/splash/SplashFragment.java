@@ -15,7 +15,9 @@ import app.splash.SplashViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import common.Utils;
+import kotlin.LazyKt;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.viewbinding.ViewBindings;
 
 import databinding.SplashFragmentBinding;
 
@@ -34,8 +36,8 @@ import pro.moding.hide.and.seek.mc.R;
  */
 public final class SplashFragment extends Fragment {
     public static final int FLAG_NONE = 0;
-    public final Lazy viewModel = Utils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SplashViewModel.class), new SplashStoreGetter(new SplashOwnerGetter(this)), new SplashFactoryGetter(new SplashOwnerGetter(this), this));
-    public final Lazy binding = Utils.lazy(new SplashBindingInflater());
+    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SplashViewModel.class), new SplashStoreGetter(new SplashOwnerGetter(this)), new SplashFactoryGetter(new SplashOwnerGetter(this), this));
+    public final Lazy binding = LazyKt.lazy(new SplashBindingInflater());
 
 
     @Override
@@ -62,13 +64,13 @@ public final class SplashFragment extends Fragment {
             // id always holds the view being checked, so the exception below names the first
             // missing view.
             int id = R.id.best_mods;
-            TextView bestMods = (TextView) Utils.findChildViewById(view, R.id.best_mods);
+            TextView bestMods = (TextView) ViewBindings.findChildViewById(view, R.id.best_mods);
             if (bestMods != null) {
                 id = R.id.progressBar;
-                ProgressBar progressBar = (ProgressBar) Utils.findChildViewById(view, R.id.progressBar);
+                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progressBar);
                 if (progressBar != null) {
                     id = R.id.selection;
-                    TextView selection = (TextView) Utils.findChildViewById(view, R.id.selection);
+                    TextView selection = (TextView) ViewBindings.findChildViewById(view, R.id.selection);
                     if (selection != null) {
                         // The layout root must be a ConstraintLayout, or this cast throws.
                         return new SplashFragmentBinding((ConstraintLayout) view, bestMods, progressBar, selection);
