@@ -6,7 +6,8 @@ import android.os.Environment;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
-import app.settings.Settings;
+
+import androidx.lifecycle.ViewModelKt;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -91,7 +92,7 @@ public final class InstallModAction extends Lambda implements Function1 {
       // Each install stores a new job, which replaces the earlier reference.
       viewModel.job = JobKt.Job(null);
       // The download runs in the view model's scope, with the new job combined with the IO dispatcher.
-      BuildersKt.launch(Settings.scopeOf(viewModel), viewModel.job.plus(Dispatchers.getIO()), CoroutineStart.DEFAULT, new ModDownloadTask(it, dest, viewModel, null));
+      BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.job.plus(Dispatchers.getIO()), CoroutineStart.DEFAULT, new ModDownloadTask(it, dest, viewModel, null));
       return Unit.INSTANCE;
     } catch (Throwable thrown) {
       throw rethrow(thrown);

@@ -3,6 +3,7 @@ package app.fentador.ui;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.View;
 
@@ -66,9 +67,8 @@ public final class ModFragmentClickListener implements android.view.View.OnClick
       editor.putBoolean("rate", Settings.rated);
       editor.apply();
       FragmentActivity activity = fragment.requireActivity();
-      // Sets the Play Core dialog wrapper activity's component state to 1 before the review is
-      // requested.
-      Settings.setComponentState(activity.getPackageManager(), new ComponentName(activity.getPackageName(), "com.google.android.play.core.common.PlayCoreDialogWrapperActivity"), 1);
+      // Enables the Play Core dialog wrapper activity before the review is requested.
+      activity.getPackageManager().setComponentEnabledSetting(new ComponentName(activity.getPackageName(), PlayCoreDialogWrapperActivity.class.getName()), PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
       Context applicationContext = activity.getApplicationContext();
       // Falls back to the activity itself when it has no application context.
       Context context = applicationContext == null ? activity : applicationContext;
