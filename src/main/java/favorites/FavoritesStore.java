@@ -10,7 +10,6 @@ import org.zalmedex.mods.fentador.logic.data.Mods;
  * The ids of the favorite mods, restored from the "favs" preference and saved on every toggle.
  */
 public final class FavoritesStore {
-    public static final FavoritesStore INSTANCE = new FavoritesStore();
     public static ArrayList<Integer> favoriteIds = new ArrayList<>();
 
     /**

@@ -8,6 +8,5 @@ import org.zalmedex.mods.fentador.logic.data.BonusApps;
  * Holds the bonus apps loaded from the content server.
  */
 public final class BonusAppRepository {
-    public static final BonusAppRepository INSTANCE = new BonusAppRepository();
     public static final MutableLiveData<BonusApps> appsData = new MutableLiveData<>();
 }

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.Fragment;
 
 import org.zalmedex.mods.fentador.logic.data.BonusApp;
 import org.zalmedex.mods.fentador.pager.PagerFragment;
@@ -29,19 +28,16 @@ public final class BonusUrlOpener extends Lambda implements Function1 {
     @Override
     public Object invoke(Object it) {
         BonusApp bonusApp = (BonusApp) it;
-        Fragment hostFragment = this.fragment;
-        int i = PagerFragment.selectedTabId;
         // links without a scheme are opened over https
         Uri uri = Uri.parse(!StringsKt.startsWith(bonusApp.getUrl(), "http://", false) && !StringsKt.startsWith(bonusApp.getUrl(), "https://", false) ? "https://" + bonusApp.getUrl() : bonusApp.getUrl());
         Intent intent = new Intent("android.intent.action.VIEW", uri);
-        Context host = hostFragment.getContext();
+        Context host = fragment.getContext();
         // The activity is started from the host's context. A detached fragment throws
         // IllegalStateException instead.
         if (host != null) {
-            Context context = host;
-            ContextCompat.startActivity(context, intent, null);
+            ContextCompat.startActivity(host, intent, null);
             return Unit.INSTANCE;
         }
-        throw new IllegalStateException("Fragment " + hostFragment + " not attached to Activity");
+        throw new IllegalStateException("Fragment " + fragment + " not attached to Activity");
     }
 }

@@ -44,11 +44,8 @@ public final class FavoriteToggleListener implements View.OnClickListener {
     default: {
         Mod mod = (Mod) this.target;
         SingleModFragment fragment = (SingleModFragment) this.payload;
-        int i = SingleModFragment.FLAG_NONE;
-        FavoritesStore fs = FavoritesStore.INSTANCE;
         int id = mod.getId();
-        ArrayList tmp = FavoritesStore.favoriteIds;
-        if (tmp.contains(id)) {
+        if (FavoritesStore.favoriteIds.contains(id)) {
             // Boxing with Integer.valueOf removes the id by value rather than as a list index.
             FavoritesStore.favoriteIds.remove(Integer.valueOf(id));
         } else {

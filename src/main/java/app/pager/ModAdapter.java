@@ -32,10 +32,6 @@ public final class ModAdapter extends RecyclerView.Adapter {
     public final Function1<Mod, Unit> onModClick;
 
     public final class ModViewHolder extends RecyclerView.ViewHolder {
-        /**
-         * getItemViewType is not overridden, so every row has view type 0, matching this constant.
-         */
-        public static final int viewType = 0;
     public final ModItemBinding binding;
 
     public ModViewHolder(ModItemBinding binding) {

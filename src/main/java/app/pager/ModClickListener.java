@@ -48,14 +48,11 @@ public final class ModClickListener implements View.OnClickListener {
         switch (this.kind) {
     case 0: {
         ModAdapter adapter = (ModAdapter) this.target;
-        Mod mod = this.mod;
         adapter.onModClick.invoke(mod);
         return;
     }
     default: {
         SingleModFragment fragment = (SingleModFragment) this.target;
-        Mod mod = this.mod;
-        int i = SingleModFragment.FLAG_NONE;
         // The button is disabled before any branch runs. A failed open below enables it again.
         fragment.getBinding().installBtn.setEnabled(false);
         fragment.getBinding().hint.setVisibility(8);

@@ -38,14 +38,12 @@ public final class PagerClickListener implements View.OnClickListener {
     case 1: {
         ModAdapter modAdapter = (ModAdapter) this.target;
         Mod mod = (Mod) this.payload;
-        int i = ModAdapter.ModViewHolder.viewType;
         modAdapter.onModClick.invoke(mod);
         return;
     }
     default: {
         ModFileAdapter fileAdapter = (ModFileAdapter) this.target;
         ModFile modFile = (ModFile) this.payload;
-        int viewType = ModFileAdapter.ModFileHolder.VIEW_TYPE;
         fileAdapter.onItemSelected.invoke(modFile);
         return;
     }

@@ -8,7 +8,6 @@ import android.os.Parcelable;
 import android.os.RemoteException;
 
 import app.referrer.BinderStub;
-import app.referrer.BinderTokenHelper;
 import app.referrer.ReferrerServiceProxy;
 
 public interface RemoteBundleService extends IInterface {
@@ -43,7 +42,6 @@ public interface RemoteBundleService extends IInterface {
                 // succeeds.
                 final Parcel parcel = Parcel.obtain();
                 parcel.writeInterfaceToken(descriptor);
-                int marker = BinderTokenHelper.marker;
                 // Writes 1 to mark that a bundle follows. A null bundle is never encoded and fails
                 // on the next line.
                 parcel.writeInt(1);

@@ -22,10 +22,7 @@ public final class SplashProgressObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        SplashFragment splashFragment = this.splashFragment;
         Integer num = (Integer) obj;
-        int i = SplashFragment.FLAG_NONE;
-        Intrinsics.checkNotNullParameter(splashFragment, "this$0");
         ProgressBar progressBar = ((SplashFragmentBinding) splashFragment.binding.getValue()).progressBar;
         Intrinsics.checkNotNullExpressionValue(num, "it");
         progressBar.setProgress(num.intValue());

@@ -2,8 +2,6 @@ package app.fentador.ui;
 
 import android.content.DialogInterface;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import org.zalmedex.mods.fentador.single.SingleModFragment;
 
 /**
@@ -19,9 +17,6 @@ public final class EnableOnCancelListener implements DialogInterface.OnCancelLis
 
   @Override
   public final void onCancel(DialogInterface dialog) {
-    SingleModFragment fragment = this.fragment;
-    int flag = SingleModFragment.FLAG_NONE;
-    Intrinsics.checkNotNullParameter(fragment, "this$0");
     fragment.getBinding().installBtn.setEnabled(true);
   }
 

@@ -48,13 +48,11 @@ public final class InstallModAction extends Lambda implements Function1 {
       ModFile it = (ModFile) value;
       Intrinsics.checkNotNullParameter(it, "it");
       this.dialog.dismiss();
-      SingleModFragment fragment = this.fragment;
-      int flag = SingleModFragment.FLAG_NONE;
       // Progress is observed with the view's lifecycle owner, and this is attached before the job
       // starts.
       fragment.getViewModel().progress.removeObservers(fragment.getViewLifecycleOwner());
       fragment.getViewModel().progress.observe(fragment.getViewLifecycleOwner(), new ModFragmentObserver(fragment, 1));
-      SingleModViewModel viewModel = this.fragment.getViewModel();
+      SingleModViewModel viewModel = fragment.getViewModel();
       StringBuilder builder = new StringBuilder();
       String expression;
       String path;

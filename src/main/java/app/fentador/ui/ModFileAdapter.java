@@ -73,8 +73,6 @@ public final class ModFileAdapter extends RecyclerView.Adapter {
 
   public final class ModFileHolder extends RecyclerView.ViewHolder {
 
-    public static final int VIEW_TYPE = 0;
-
     public final SingleModFileItemBinding binding;
 
     public ModFileHolder(SingleModFileItemBinding binding) {

@@ -39,22 +39,14 @@ public final class ModFragmentClickListener implements android.view.View.OnClick
 
   @Override
   public final void onClick(View view) {
-    SingleModFragment fragment;
-    int flag;
     switch (this.action) {
       case 0:
-        fragment = this.fragment;
-        flag = SingleModFragment.FLAG_NONE;
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.getBinding().hint.setVisibility(View.GONE);
         return;
       default:
         break;
     }
 
-    fragment = this.fragment;
-    flag = SingleModFragment.FLAG_NONE;
-    Intrinsics.checkNotNullParameter(fragment, "this$0");
     fragment.getBinding().rateUs.setVisibility(View.GONE);
     // Only ratings above 3 mark the app as rated and start the review flow. A rating of 3 or lower
     // just hides the panel.

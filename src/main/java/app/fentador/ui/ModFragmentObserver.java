@@ -22,15 +22,10 @@ public final class ModFragmentObserver implements Observer {
 
   @Override
   public final void onChanged(Object value) {
-    SingleModFragment fragment;
-    int flag;
     Integer it;
     switch (this.action) {
       case 0:
-        fragment = this.fragment;
         it = (Integer) value;
-        flag = SingleModFragment.FLAG_NONE;
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(it, "it");
         // Every state update re-enables the action button.
         fragment.getBinding().installBtn.setEnabled(true);
@@ -68,10 +63,7 @@ public final class ModFragmentObserver implements Observer {
         break;
     }
 
-    fragment = this.fragment;
     it = (Integer) value;
-    flag = SingleModFragment.FLAG_NONE;
-    Intrinsics.checkNotNullParameter(fragment, "this$0");
     // The progress value is formatted into a label chosen by the current state: 0 downloading, 1
     // installing, 2 checking. A null or other state leaves the button text as it is.
     Integer state = fragment.getViewModel().waitCount.getValue();

@@ -40,7 +40,6 @@ public final class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
 
         // Load bonus applications
-        BonusAppRepository bonusAppRepository = BonusAppRepository.INSTANCE;
         // The resource holds URL-safe Base64. After decoding, two characters are dropped from each
         // end, so 20 decoded characters leave a 16-character URL.
         byte[] bonusBytes = Base64.decode(getString(R.string.app_bonus), Base64.URL_SAFE);
@@ -56,7 +55,6 @@ public final class MainActivity extends AppCompatActivity {
         Settings.rated = FentadorApp.getAppContext().getSharedPreferences("fentador", 0).getBoolean("rate", false);
 
         // Load favorites
-        FavoritesStore favoritesStore = FavoritesStore.INSTANCE;
         String favorites = FentadorApp.getAppContext().getSharedPreferences("fentador", 0).getString("favs", "");
         // Null, empty or blank stored text leaves FavoritesStore.favorites untouched. Only
         // non-blank text is parsed.
@@ -67,7 +65,6 @@ public final class MainActivity extends AppCompatActivity {
         }
 
         // Load content
-        Dispatcher dispatcher = Dispatcher.INSTANCE;
         // Decoded and trimmed the same way as the bonus URL, two characters from each end.
         byte[] urlBytes = Base64.decode(getString(R.string.app_url), Base64.URL_SAFE);
         Intrinsics.checkNotNullExpressionValue(urlBytes, "decode(getString(R.strin\u2026pp_url), Base64.URL_SAFE)");

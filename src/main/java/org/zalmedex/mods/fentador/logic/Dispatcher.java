@@ -8,7 +8,6 @@ import org.zalmedex.mods.fentador.logic.data.Mods;
  * Holds the mods loaded from the content server, and whether a mod page's view model was cleared.
  */
 public final class Dispatcher {
-    public static final Dispatcher INSTANCE = new Dispatcher();
     public static final MutableLiveData<Mods> modsData = new MutableLiveData<>();
     public static boolean cleared;
 }

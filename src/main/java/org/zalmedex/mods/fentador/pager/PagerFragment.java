@@ -126,7 +126,6 @@ public final class PagerFragment extends Fragment {
 			if (bonusAdapter == null) {
 				Objects.requireNonNull(getViewModel());
 				BonusApps items;
-				BonusAppRepository repository = BonusAppRepository.INSTANCE;
 				BonusApps bonusApps = BonusAppRepository.appsData.getValue();
 				if (bonusApps == null || (items = bonusApps) == null) {
 					items = new BonusApps();
@@ -152,17 +151,14 @@ public final class PagerFragment extends Fragment {
 			// Favorites are read again on every selection, so changes made while on another tab
 			// show up.
 			if (favoritesAdapter == null) {
-				FavoritesStore favoritesStore = FavoritesStore.INSTANCE;
 				favoritesAdapter = new ModAdapter(
 					FavoritesStore.getFavorites(),
 					new ModSelectHandler(this)
 				);
 			} else {
 				// The existing adapter gets the fresh favorites list in place of the old one.
-				FavoritesStore favoritesStore = FavoritesStore.INSTANCE;
-				ModAdapter modAdapter = favoritesAdapter;
-				modAdapter.mods = FavoritesStore.getFavorites();
-				modAdapter.notifyDataSetChanged();
+				favoritesAdapter.mods = FavoritesStore.getFavorites();
+				favoritesAdapter.notifyDataSetChanged();
 			}
 
 			// Shows the empty-favorites message. selectTab hid it at the start, so it stays hidden
@@ -188,7 +184,6 @@ public final class PagerFragment extends Fragment {
 			if (homeAdapter == null) {
 				Objects.requireNonNull(getViewModel());
 				Mods items;
-				Dispatcher dispatcher = Dispatcher.INSTANCE;
 				Mods mods = Dispatcher.modsData.getValue();
 				if (mods == null || (items = mods) == null) {
 					items = new Mods();
@@ -224,7 +219,6 @@ public final class PagerFragment extends Fragment {
 		selectTab(selectedTabId);
 
 		Objects.requireNonNull(getViewModel());
-		Dispatcher dispatcher = Dispatcher.INSTANCE;
 		// A new observer is registered each time the view is created.
 		Dispatcher.modsData.observe(getViewLifecycleOwner(), new ErrorListener(this));
 

@@ -54,7 +54,6 @@ import pro.moding.hide.and.seek.mc.R;
  * When no mod arrives, it returns to the pager screen.
  */
 public final class SingleModFragment extends Fragment {
-    public static final int FLAG_NONE = 0;
     /**
      * Each getter wraps its own owner getter, but both return this fragment. So the store and the
      * factory come from the same owner, and the view model lives as long as this fragment.

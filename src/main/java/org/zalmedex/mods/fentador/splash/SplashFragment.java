@@ -35,7 +35,6 @@ import pro.moding.hide.and.seek.mc.R;
  * for as long as its view exists.
  */
 public final class SplashFragment extends Fragment {
-    public static final int FLAG_NONE = 0;
     public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SplashViewModel.class), new SplashStoreGetter(new SplashOwnerGetter(this)), new SplashFactoryGetter(new SplashOwnerGetter(this), this));
     public final Lazy binding = LazyKt.lazy(new SplashBindingInflater());
 
