@@ -30,7 +30,7 @@ public final class BonusUrlOpener extends Lambda implements Function1 {
         BonusApp bonusApp = (BonusApp) it;
         // links without a scheme are opened over https
         Uri uri = Uri.parse(!StringsKt.startsWith(bonusApp.getUrl(), "http://", false) && !StringsKt.startsWith(bonusApp.getUrl(), "https://", false) ? "https://" + bonusApp.getUrl() : bonusApp.getUrl());
-        Intent intent = new Intent("android.intent.action.VIEW", uri);
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         Context host = fragment.getContext();
         // The activity is started from the host's context. A detached fragment throws
         // IllegalStateException instead.

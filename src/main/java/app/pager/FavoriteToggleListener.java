@@ -1,5 +1,6 @@
 package app.pager;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -53,7 +54,7 @@ public final class FavoriteToggleListener implements View.OnClickListener {
         }
         // The whole id list is written again under "favs" on every toggle. apply() saves it
         // without blocking the click.
-        SharedPreferences.Editor priv = FentadorApp.getAppContext().getSharedPreferences("fentador", 0).edit();
+        SharedPreferences.Editor priv = FentadorApp.getAppContext().getSharedPreferences("fentador", Context.MODE_PRIVATE).edit();
         Gson jsonSerializer = new Gson();
         ArrayList<Integer> ids = FavoritesStore.favoriteIds;
         String json;

@@ -3,6 +3,7 @@ package app.pager;
 import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.View;
@@ -55,7 +56,7 @@ public final class ModClickListener implements View.OnClickListener {
         SingleModFragment fragment = (SingleModFragment) this.target;
         // The button is disabled before any branch runs. A failed open below enables it again.
         fragment.getBinding().installBtn.setEnabled(false);
-        fragment.getBinding().hint.setVisibility(8);
+        fragment.getBinding().hint.setVisibility(View.GONE);
         Integer integer = fragment.getViewModel().waitCount.getValue();
         // States 1 and 2 go to waitProcess, and state 3 imports the file. Any other state,
         // including null, shows the file picker dialog.
@@ -83,9 +84,9 @@ public final class ModClickListener implements View.OnClickListener {
                             recyclerView.setAdapter(new ModFileAdapter(mod.getFiles().getDownload_files(), new InstallModAction(alertDialog, fragment)));
                             Window window = alertDialog.getWindow();
                             if (window != null) {
-                                // Colour 0 is fully transparent, so only the layout's own
-                                // background is drawn, not the default dialog frame.
-                                window.setBackgroundDrawable(new ColorDrawable(0));
+                                // A transparent window leaves only the layout's own
+                                // background drawn, not the default dialog frame.
+                                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                             }
                             alertDialog.show();
                             return;
@@ -100,8 +101,8 @@ public final class ModClickListener implements View.OnClickListener {
                 // names the first one absent.
                 throw new NullPointerException("Missing required view with ID: ".concat(name));
             } else if (fragment.getViewModel().modFile != null) {
-                Intent intent = new Intent("android.intent.action.VIEW");
-                intent.setFlags(268435457);
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.setType("file/*");
                 File file = fragment.getViewModel().modFile;
                 String path = file.getPath();
@@ -110,7 +111,7 @@ public final class ModClickListener implements View.OnClickListener {
                     fragment.requireActivity().startActivity(intent);
                     return;
                 } catch (ActivityNotFoundException e) {
-                    Toast.makeText(fragment.requireContext(), fragment.getString(R.string.game_not_found), 1).show();
+                    Toast.makeText(fragment.requireContext(), fragment.getString(R.string.game_not_found), Toast.LENGTH_LONG).show();
                     fragment.getBinding().installBtn.setEnabled(true);
                     return;
                 }

@@ -50,7 +50,7 @@ public interface RemoteBundleService extends IInterface {
                 try {
                     // Uses transaction code 1 with flags 0, so the reply parcel is filled before
                     // this returns.
-                    binder.transact(1, parcel, parcel2, 0);
+                    binder.transact(IBinder.FIRST_CALL_TRANSACTION, parcel, parcel2, NO_FLAGS);
                     // Rethrows any exception that the remote side wrote into the reply.
                     parcel2.readException();
                 } catch (final RemoteException | RuntimeException e) {

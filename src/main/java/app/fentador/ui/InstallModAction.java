@@ -59,7 +59,7 @@ public final class InstallModAction extends Lambda implements Function1 {
       // On API 30 and later, files go to a fentador folder under public Downloads, which is emptied
       // and recreated on every install. Older versions use the app's own external Downloads
       // directory.
-      if (Build.VERSION.SDK_INT >= 30) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
         File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getPath(), "fentador");
         if (folder.exists()) {
           // Delete the old folder with everything in it, deepest entries first.

@@ -51,7 +51,7 @@ public final class ModFragmentClickListener implements android.view.View.OnClick
     // Only ratings above 3 mark the app as rated and start the review flow. A rating of 3 or lower
     // just hides the panel.
     if (fragment.getBinding().ratingBar.getRating() > 3.0F) {
-      SharedPreferences preferences = FentadorApp.getAppContext().getSharedPreferences("fentador", 0);
+      SharedPreferences preferences = FentadorApp.getAppContext().getSharedPreferences("fentador", Context.MODE_PRIVATE);
       // The rated flag is kept in memory and also stored under "rate" in the "fentador" preferences.
       // apply() writes it asynchronously.
       Settings.rated = true;

@@ -1,5 +1,6 @@
 package org.zalmedex.mods.fentador;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.util.Base64;
 
@@ -52,10 +53,10 @@ public final class MainActivity extends AppCompatActivity {
                 .add(new JsonRequest<>(bonusUrl, BonusApps.class, BonusAppRepository.appsData::setValue, Throwable::printStackTrace));
         // Reads the rate flag from the private "fentador" preferences, defaulting to false when it
         // was never stored.
-        Settings.rated = FentadorApp.getAppContext().getSharedPreferences("fentador", 0).getBoolean("rate", false);
+        Settings.rated = FentadorApp.getAppContext().getSharedPreferences("fentador", Context.MODE_PRIVATE).getBoolean("rate", false);
 
         // Load favorites
-        String favorites = FentadorApp.getAppContext().getSharedPreferences("fentador", 0).getString("favs", "");
+        String favorites = FentadorApp.getAppContext().getSharedPreferences("fentador", Context.MODE_PRIVATE).getString("favs", "");
         // Null, empty or blank stored text leaves FavoritesStore.favorites untouched. Only
         // non-blank text is parsed.
         if (!(favorites == null || StringsKt.isBlank(favorites))) {

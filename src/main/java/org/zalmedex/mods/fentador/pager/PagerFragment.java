@@ -146,7 +146,7 @@ public final class PagerFragment extends Fragment {
 			getBinding().logo.setImageResource(
 				R.drawable.favorites_logo);
 			getBinding().title.setText(R.string.your_favorite_mods);
-			getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
+			getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false));
 
 			// Favorites are read again on every selection, so changes made while on another tab
 			// show up.
@@ -177,7 +177,7 @@ public final class PagerFragment extends Fragment {
 			getBinding().logo.setImageResource(
 				R.drawable.logo);
 			getBinding().title.setText(R.string.selection_best_mods);
-			getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
+			getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false));
 
 			// Like the bonus tab, this is built once from the current modsData value, with an
 			// empty Mods list if that value is null.

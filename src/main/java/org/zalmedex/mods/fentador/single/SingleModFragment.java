@@ -91,7 +91,7 @@ public final class SingleModFragment extends Fragment {
             String rendered = mod.getContent().getRendered();
             // The flags overload of Html.fromHtml exists only from API 24, so older devices use
             // the single-argument form.
-            contentText.setText(Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(rendered, 63) : Html.fromHtml(rendered));
+            contentText.setText(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? Html.fromHtml(rendered, Html.FROM_HTML_MODE_COMPACT) : Html.fromHtml(rendered));
             //List of carousel items.
             ArrayList<CarouselItem> list = new ArrayList<>();
             //Collect all urls in mod content, an empty list on failure.
