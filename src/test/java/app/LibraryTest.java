@@ -123,16 +123,16 @@ public class LibraryTest {
         Activity activity = Robolectric.buildActivity(Activity.class).create().get();
         activity.setTheme(R.style.Theme_Fentador);
         BottomAppBar bar = new BottomAppBar(activity, null);
-        bar.T = new ValueAnimator();
-        bar.U = new ValueAnimator();
-        new FabStartListener(bar).onAnimationStart(bar.T);
-        new FabEndListener(bar).onAnimationStart(bar.U);
-        assertEquals(2, bar.b0_3);
-        new FabStartListener(bar).onAnimationEnd(bar.T);
-        assertNull(bar.T);
-        new FabEndListener(bar).onAnimationEnd(bar.U);
-        assertEquals(0, bar.b0_3);
-        assertNull(bar.U);
+        bar.modeAnimator = new ValueAnimator();
+        bar.menuAnimator = new ValueAnimator();
+        new FabStartListener(bar).onAnimationStart(bar.modeAnimator);
+        new FabEndListener(bar).onAnimationStart(bar.menuAnimator);
+        assertEquals(2, bar.animatingModeChangeCounter);
+        new FabStartListener(bar).onAnimationEnd(bar.modeAnimator);
+        assertNull(bar.modeAnimator);
+        new FabEndListener(bar).onAnimationEnd(bar.menuAnimator);
+        assertEquals(0, bar.animatingModeChangeCounter);
+        assertNull(bar.menuAnimator);
 
         ActionMenuView menu = new ActionMenuView(activity);
         menu.setTranslationX(40);

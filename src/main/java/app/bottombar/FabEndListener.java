@@ -6,8 +6,8 @@ import android.animation.AnimatorListenerAdapter;
 import com.google.android.material.bottomappbar.BottomAppBar;
 
 /**
- * Animator listener that is identical to FabStartListener except that it clears U instead of T
- * when the animation ends.
+ * Animator listener that is identical to FabStartListener except that it clears menuAnimator
+ * instead of modeAnimator when the animation ends.
  */
 public class FabEndListener extends AnimatorListenerAdapter {
   public final BottomAppBar bar;
@@ -18,13 +18,13 @@ public class FabEndListener extends AnimatorListenerAdapter {
 
   @Override
   public void onAnimationStart(Animator animation) {
-    ++bar.b0_3;
+    ++bar.animatingModeChangeCounter;
   }
 
   @Override
   public void onAnimationEnd(Animator animation) {
-    BottomAppBar.x(bar);
-    bar.U = null;
+    BottomAppBar.dispatchAnimationEnd(bar);
+    bar.menuAnimator = null;
   }
 
 }

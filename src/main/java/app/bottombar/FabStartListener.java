@@ -6,7 +6,8 @@ import android.animation.AnimatorListenerAdapter;
 import com.google.android.material.bottomappbar.BottomAppBar;
 
 /**
- * Animator listener that is identical to FabEndListener except that it clears T instead of U.
+ * Animator listener that is identical to FabEndListener except that it clears modeAnimator
+ * instead of menuAnimator.
  */
 public class FabStartListener extends AnimatorListenerAdapter {
   public final BottomAppBar bar;
@@ -18,14 +19,15 @@ public class FabStartListener extends AnimatorListenerAdapter {
 
   @Override
   public void onAnimationStart(Animator animation) {
-    // Increments b0_3 on start; onAnimationEnd then calls x(bar) and clears T.
-    ++bar.b0_3;
+    // Increments animatingModeChangeCounter on start; onAnimationEnd then calls
+    // dispatchAnimationEnd(bar) and clears modeAnimator.
+    ++bar.animatingModeChangeCounter;
   }
 
   @Override
   public void onAnimationEnd(Animator animation) {
-    BottomAppBar.x(bar);
-    bar.T = null;
+    BottomAppBar.dispatchAnimationEnd(bar);
+    bar.modeAnimator = null;
   }
 
 }

@@ -30,14 +30,14 @@ public class MenuAnimationListener extends AnimatorListenerAdapter {
   public void onAnimationEnd(Animator animation) {
     // A cancelled animation skips both the pending menu swap and the translation.
     if(!cancelled) {
-      // A nonzero c0 marks a pending menu resource. It is reset to 0 before inflating, so the menu
-      // is applied only once.
-      int pendingMenuRes = bar.c0;
+      // A nonzero pendingMenuResId marks a pending menu resource. It is reset to 0 before
+      // inflating, so the menu is applied only once.
+      int pendingMenuRes = bar.pendingMenuResId;
       boolean shouldPostRunnable = pendingMenuRes != 0;
       if(shouldPostRunnable)  {
-        bar.c0 = 0;
+        bar.pendingMenuResId = 0;
         bar.getMenu().clear();
-        bar.n(pendingMenuRes);
+        bar.replaceMenu(pendingMenuRes);
       }
 
       MenuTranslateRunnable runnable = new MenuTranslateRunnable(bar, menuView, alignment, animateFab);

@@ -5,8 +5,8 @@ import androidx.appcompat.widget.ActionMenuView;
 import com.google.android.material.bottomappbar.BottomAppBar;
 
 /**
- * Sets the menu view's horizontal offset from A for the given alignment. The offset is computed
- * when the runnable runs, not when it is created.
+ * Sets the menu view's horizontal offset from getActionMenuViewTranslationX for the given
+ * alignment. The offset is computed when the runnable runs, not when it is created.
  */
 public class MenuTranslateRunnable implements Runnable {
 
@@ -24,7 +24,7 @@ public class MenuTranslateRunnable implements Runnable {
 
   @Override
   public void run() {
-      view.setTranslationX(bar.A(view, alignment, animate));
+      view.setTranslationX(bar.getActionMenuViewTranslationX(view, alignment, animate));
   }
 
 }

@@ -13,29 +13,29 @@ import androidx.appcompat.widget.Toolbar;
  */
 public class BottomAppBar extends Toolbar {
     /** Animations of the bar that are running. */
-    public int b0_3;
+    public int animatingModeChangeCounter;
     /** The running mode and menu animators. */
-    public Animator T;
-    public Animator U;
+    public Animator modeAnimator;
+    public Animator menuAnimator;
     /** A menu resource waiting for the running animation to end, or 0. */
-    public int c0;
+    public int pendingMenuResId;
 
     public BottomAppBar(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     /** Shows the given menu resource. */
-    public void n(int menuRes) {
+    public void replaceMenu(int menuRes) {
         inflateMenu(menuRes);
     }
 
     /** Marks one animation of the bar as ended. */
-    public static void x(BottomAppBar bar) {
-        bar.b0_3--;
+    public static void dispatchAnimationEnd(BottomAppBar bar) {
+        bar.animatingModeChangeCounter--;
     }
 
     /** The menu's offset: at the end it moves to the start edge, out of the way of the button. */
-    public int A(ActionMenuView menuView, int alignment, boolean fabAttached) {
+    public int getActionMenuViewTranslationX(ActionMenuView menuView, int alignment, boolean fabAttached) {
         return alignment == 1 && fabAttached ? getPaddingLeft() - menuView.getLeft() : 0;
     }
 }
