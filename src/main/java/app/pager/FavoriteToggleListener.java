@@ -54,7 +54,7 @@ public final class FavoriteToggleListener implements View.OnClickListener {
         }
         // The whole id list is written again under "favs" on every toggle. apply() saves it
         // without blocking the click.
-        SharedPreferences.Editor priv = FentadorApp.getAppContext().getSharedPreferences("fentador", Context.MODE_PRIVATE).edit();
+        SharedPreferences.Editor editor = FentadorApp.getAppContext().getSharedPreferences("fentador", Context.MODE_PRIVATE).edit();
         Gson jsonSerializer = new Gson();
         ArrayList<Integer> ids = FavoritesStore.favoriteIds;
         String json;
@@ -84,8 +84,8 @@ public final class FavoriteToggleListener implements View.OnClickListener {
             }
             json = writer.toString();
         }
-        priv.putString("favs", json);
-        priv.apply();
+        editor.putString("favs", json);
+        editor.apply();
         // The flag is read back from the list rather than flipped, so after the toggle the mod
         // always matches the stored ids.
         mod.setFavorite(FavoritesStore.favoriteIds.contains(id));

@@ -57,11 +57,11 @@ public final class ModClickListener implements View.OnClickListener {
         // The button is disabled before any branch runs. A failed open below enables it again.
         fragment.getBinding().installBtn.setEnabled(false);
         fragment.getBinding().hint.setVisibility(View.GONE);
-        Integer integer = fragment.getViewModel().waitCount.getValue();
+        Integer state = fragment.getViewModel().state.getValue();
         // States 1 and 2 go to waitProcess, and state 3 imports the file. Any other state,
         // including null, shows the file picker dialog.
-        if ((integer == null || integer.intValue() != 1) && (integer == null || integer.intValue() != 2)) {
-            if (integer == null || integer.intValue() != 3) {
+        if ((state == null || state.intValue() != 1) && (state == null || state.intValue() != 2)) {
+            if (state == null || state.intValue() != 3) {
                 // The view is inflated with a null parent because the dialog supplies the
                 // container.
                 View dialogView = fragment.getLayoutInflater().inflate(R.layout.single_mod_dialog_select_file, null, false);
@@ -120,7 +120,7 @@ public final class ModClickListener implements View.OnClickListener {
                 return;
             }
         }
-        fragment.getViewModel().waitProcess(3700L, integer);
+        fragment.getViewModel().waitProcess(3700L, state);
         return;
     }
         }

@@ -40,31 +40,31 @@ public interface RemoteBundleService extends IInterface {
             public final Bundle sendBundle(final Bundle bundle) throws RemoteException {
                 // Request parcel; the finally block recycles it whether or not the transaction
                 // succeeds.
-                final Parcel parcel = Parcel.obtain();
-                parcel.writeInterfaceToken(descriptor);
+                final Parcel data = Parcel.obtain();
+                data.writeInterfaceToken(descriptor);
                 // Writes 1 to mark that a bundle follows. A null bundle is never encoded and fails
                 // on the next line.
-                parcel.writeInt(1);
-                bundle.writeToParcel(parcel, 0);
-                final Parcel parcel2 = Parcel.obtain();
+                data.writeInt(1);
+                bundle.writeToParcel(data, 0);
+                final Parcel reply = Parcel.obtain();
                 try {
                     // Uses transaction code 1 with flags 0, so the reply parcel is filled before
                     // this returns.
-                    binder.transact(IBinder.FIRST_CALL_TRANSACTION, parcel, parcel2, NO_FLAGS);
+                    binder.transact(IBinder.FIRST_CALL_TRANSACTION, data, reply, NO_FLAGS);
                     // Rethrows any exception that the remote side wrote into the reply.
-                    parcel2.readException();
+                    reply.readException();
                 } catch (final RemoteException | RuntimeException e) {
                     // The reply is recycled here only on failure. On success it is still read
                     // below and recycled afterwards.
-                    parcel2.recycle();
+                    reply.recycle();
                     throw e;
                 } finally {
-                    parcel.recycle();
+                    data.recycle();
                 }
                 Parcelable.Creator<Bundle> creator = Bundle.CREATOR;
                 // A leading int of 0 means the service returned no bundle, giving null.
-                Bundle result = parcel2.readInt() == 0 ? null : creator.createFromParcel(parcel2);
-                parcel2.recycle();
+                Bundle result = reply.readInt() == 0 ? null : creator.createFromParcel(reply);
+                reply.recycle();
                 return result;
             }
         }

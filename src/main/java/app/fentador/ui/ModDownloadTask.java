@@ -79,7 +79,7 @@ public final class ModDownloadTask extends ContextLambda implements Function2<Co
       throw new RuntimeException(e);
     }
     viewModel.modFile = new File(dest);
-    viewModel.waitCount.postValue(1);
+    viewModel.state.postValue(1);
     return Unit.INSTANCE;
   }
 }

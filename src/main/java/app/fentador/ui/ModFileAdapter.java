@@ -28,14 +28,14 @@ public final class ModFileAdapter extends RecyclerView.Adapter {
    * The list is public and mutable. Replacing or changing it needs an adapter notification, or
    * rows will not match getItemCount.
    */
-  public List<ModFile> mods;
+  public List<ModFile> files;
 
   public final Function1<ModFile, Unit> onItemSelected;
 
-  public ModFileAdapter(List<ModFile> mods, Function1<? super ModFile, Unit> onItemSelected) {
+  public ModFileAdapter(List<ModFile> files, Function1<? super ModFile, Unit> onItemSelected) {
     super();
-    Intrinsics.checkNotNullParameter(mods, "mods");
-    this.mods = mods;
+    Intrinsics.checkNotNullParameter(files, "files");
+    this.files = files;
     this.onItemSelected = (Function1<ModFile, Unit>) onItemSelected;
   }
 
@@ -57,7 +57,7 @@ public final class ModFileAdapter extends RecyclerView.Adapter {
     Intrinsics.checkNotNullParameter(modFileHolder, "holder");
     // The position comes from RecyclerView and stays below getItemCount, which reads this same
     // list.
-    ModFile modFile = this.mods.get(position);
+    ModFile modFile = this.files.get(position);
     Intrinsics.checkNotNullParameter(modFile, "modFile");
     modFileHolder.binding.rootView.setText(modFile.getTitle());
     TextView titleView = modFileHolder.binding.rootView;
@@ -68,7 +68,7 @@ public final class ModFileAdapter extends RecyclerView.Adapter {
 
   @Override
   public int getItemCount() {
-    return this.mods.size();
+    return this.files.size();
   }
 
   public final class ModFileHolder extends RecyclerView.ViewHolder {

@@ -66,7 +66,7 @@ public final class ModFragmentObserver implements Observer {
     it = (Integer) value;
     // The progress value is formatted into a label chosen by the current state: 0 downloading, 1
     // installing, 2 checking. A null or other state leaves the button text as it is.
-    Integer state = fragment.getViewModel().waitCount.getValue();
+    Integer state = fragment.getViewModel().state.getValue();
     if (state != null && state == 0) {
       fragment.getBinding().installBtn.setText(fragment.getString(pro.moding.hide.and.seek.mc.R.string.downloading, it));
     } else if (state != null && state == 1) {

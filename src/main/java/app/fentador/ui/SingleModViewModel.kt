@@ -24,9 +24,9 @@ class SingleModViewModel : ViewModel() {
     @JvmField var job = Job()
 
     @JvmField val progress = MutableLiveData<Int>()
-    @JvmField val waitCount = MutableLiveData(0)
+    @JvmField val state = MutableLiveData(0)
 
-    fun waitProcess(time: Long, tryDownload: Int) {
+    fun waitProcess(time: Long, currentState: Int) {
         job = Job()
         // Splits the total wait into 100 equal steps, e.g. 5000 ms gives 50 ms each; integer
         // division makes any time under 100 wait zero.
@@ -37,7 +37,7 @@ class SingleModViewModel : ViewModel() {
                 delay(milliseconds)
             }
             // Only reached after all 100 steps; cancelling job skips this update.
-            waitCount.value = tryDownload + 1
+            state.value = currentState + 1
         }
     }
 
@@ -45,7 +45,7 @@ class SingleModViewModel : ViewModel() {
         job.children.forEach { it.cancel() }
         job.cancel()
         Dispatcher.cleared = true
-        waitCount.value = 0
+        state.value = 0
     }
 
 }

@@ -76,7 +76,7 @@ public class FavoriteRateTest {
     public void highRatingIsSavedAndAsksForAReview() throws Exception {
         MainActivity activity = ContentServer.startApp();
         SingleModFragment page = InstallFlowTest.openFirstMod(activity);
-        page.getViewModel().waitCount.setValue(3);
+        page.getViewModel().state.setValue(3);
         View panel = activity.findViewById(R.id.rateUs);
         assertEquals(View.VISIBLE, panel.getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.hint).getVisibility());
@@ -94,7 +94,7 @@ public class FavoriteRateTest {
         assertEquals("market://details?id=pro.moding.hide.and.seek.mc", store.getDataString());
 
         // Once rated, state 3 shows the hint panel instead.
-        page.getViewModel().waitCount.setValue(3);
+        page.getViewModel().state.setValue(3);
         assertEquals(View.GONE, panel.getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.hint).getVisibility());
     }
@@ -128,7 +128,7 @@ public class FavoriteRateTest {
     public void lowRatingOnlyHidesThePanel() throws Exception {
         MainActivity activity = ContentServer.startApp();
         SingleModFragment page = InstallFlowTest.openFirstMod(activity);
-        page.getViewModel().waitCount.setValue(3);
+        page.getViewModel().state.setValue(3);
         ((RatingBar) activity.findViewById(R.id.ratingBar)).setRating(3);
         activity.findViewById(R.id.sendBtn).performClick();
         assertEquals(View.GONE, activity.findViewById(R.id.rateUs).getVisibility());

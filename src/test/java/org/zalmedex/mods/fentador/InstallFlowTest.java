@@ -62,7 +62,7 @@ public class InstallFlowTest {
         ContentTest.layOut(files);
         files.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertFalse(dialog.isShowing());
-        ContentServer.idleUntil(() -> Integer.valueOf(1).equals(page.getViewModel().waitCount.getValue()));
+        ContentServer.idleUntil(() -> Integer.valueOf(1).equals(page.getViewModel().state.getValue()));
         File downloaded = new File(folder, "castle.mcworld");
         assertEquals("Castle map world file\n", new String(Files.readAllBytes(downloaded.toPath())));
         assertTrue(new File(folder, ".nomedia").exists());
@@ -101,7 +101,7 @@ public class InstallFlowTest {
     public void hintButtonHidesTheHintPanel() throws Exception {
         MainActivity activity = ContentServer.startApp();
         SingleModFragment page = openFirstMod(activity);
-        page.getViewModel().waitCount.setValue(1);
+        page.getViewModel().state.setValue(1);
         View hint = activity.findViewById(R.id.hint);
         assertEquals(View.VISIBLE, hint.getVisibility());
         activity.findViewById(R.id.hintBtn).performClick();

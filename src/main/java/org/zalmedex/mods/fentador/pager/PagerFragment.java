@@ -37,7 +37,7 @@ import androidx.navigation.NavController;
 
 import repository.BonusAppRepository;
 import org.zalmedex.mods.fentador.logic.Dispatcher;
-import repository.ErrorListener;
+import repository.ModsObserver;
 
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -220,7 +220,7 @@ public final class PagerFragment extends Fragment {
 
 		Objects.requireNonNull(getViewModel());
 		// A new observer is registered each time the view is created.
-		Dispatcher.modsData.observe(getViewLifecycleOwner(), new ErrorListener(this));
+		Dispatcher.modsData.observe(getViewLifecycleOwner(), new ModsObserver(this));
 
 		ConstraintLayout root = getBinding().root;
 		Intrinsics.checkNotNullExpressionValue(root, "binding.root");

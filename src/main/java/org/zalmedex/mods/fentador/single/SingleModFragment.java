@@ -141,7 +141,7 @@ public final class SingleModFragment extends Fragment {
 
             // Tied to the view lifecycle, so the observer is removed when this view is destroyed,
             // even if the fragment lives on.
-            getViewModel().waitCount.observe(getViewLifecycleOwner(), new ModFragmentObserver(this, 0));
+            getViewModel().state.observe(getViewLifecycleOwner(), new ModFragmentObserver(this, 0));
         } else {
             //If mod is not found.
             //Show not found toast.

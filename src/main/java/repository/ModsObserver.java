@@ -8,10 +8,10 @@ import org.zalmedex.mods.fentador.pager.PagerFragment;
 /**
  * Feeds mods that arrive after the pager is shown into its home list.
  */
-public final class ErrorListener implements Observer<Mods> {
+public final class ModsObserver implements Observer<Mods> {
     public final PagerFragment fragment;
 
-    public ErrorListener(PagerFragment fragment) {
+    public ModsObserver(PagerFragment fragment) {
         this.fragment = fragment;
     }
 
