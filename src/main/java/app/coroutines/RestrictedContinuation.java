@@ -12,7 +12,7 @@ public abstract class RestrictedContinuation extends BaseContinuationImpl {
     // Only the empty context that getContext() returns is accepted. Any other completion context throws
     // here.
     if (completion != null && completion.getContext() != EmptyCoroutineContext.INSTANCE) {
-      throw new IllegalArgumentException("Coroutines with restricted suspension must have EmptyCoroutineContext".toString());
+      throw new IllegalArgumentException("Coroutines with restricted suspension must have EmptyCoroutineContext");
     }
   }
 

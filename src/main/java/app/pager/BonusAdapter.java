@@ -81,7 +81,7 @@ public final class BonusAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         BonusViewHolder holder = (BonusViewHolder) viewHolder;
-        BonusApp app = (BonusApp) apps.get(position);
+        BonusApp app = apps.get(position);
         holder.binding.bonusName.setText(app.getName());
         Glide.with(holder.binding.root.getContext()).load(app.getImg()).into(holder.binding.bonusImage);
         // Listeners are set again on every bind, so a recycled holder acts on the app it now

@@ -62,10 +62,6 @@ public final class FavoriteToggleListener implements View.OnClickListener {
             JsonNull jsonNull = JsonNull.INSTANCE;
             StringWriter stringWriter = new StringWriter();
             try {
-                // lets the IOException handler compile when the calls below declare no checked exception
-                if (false) {
-                    throw (IOException) null;
-                }
                 jsonSerializer.toJson(jsonNull, jsonSerializer.newJsonWriter(stringWriter));
             } catch (IOException e) {
                 throw new JsonIOException(e);
@@ -75,9 +71,6 @@ public final class FavoriteToggleListener implements View.OnClickListener {
             Class<?> aClass = ids.getClass();
             StringWriter writer = new StringWriter();
             try {
-                if (false) {
-                    throw (IOException) null;
-                }
                 jsonSerializer.toJson(ids, aClass, jsonSerializer.newJsonWriter(writer));
             } catch (IOException e2) {
                 throw new JsonIOException(e2);

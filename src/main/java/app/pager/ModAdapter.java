@@ -81,7 +81,7 @@ public final class ModAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ModViewHolder holder = (ModViewHolder) viewHolder;
-        Mod mod = (Mod) mods.get(position);
+        Mod mod = mods.get(position);
         holder.binding.modName.setText(mod.getName().getRendered());
         Glide.with(holder.binding.root.getContext()).load(mod.getImage()).into(holder.binding.modImage);
         // The marker shows getFavorite as it is at bind time. It changes only when the row is

@@ -66,7 +66,7 @@ public final class InstallModAction extends Lambda implements Function1 {
           Iterator<File> entries = FilesKt.walkBottomUp(folder).iterator();
           boolean deleted = true;
           while (entries.hasNext()) {
-            File entry = (File) entries.next();
+            File entry = entries.next();
             // A file that has already vanished counts as deleted.
             deleted = (entry.delete() || !entry.exists()) && deleted;
           }

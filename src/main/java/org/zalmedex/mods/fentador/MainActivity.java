@@ -57,7 +57,7 @@ public final class MainActivity extends AppCompatActivity {
 
         // Load favorites
         String favorites = FentadorApp.getAppContext().getSharedPreferences("fentador", Context.MODE_PRIVATE).getString("favs", "");
-        // Null, empty or blank stored text leaves FavoritesStore.favorites untouched. Only
+        // Null, empty or blank stored text leaves FavoritesStore.favoriteIds untouched. Only
         // non-blank text is parsed.
         if (!(favorites == null || StringsKt.isBlank(favorites))) {
             Object parsed = new Gson().fromJson(favorites, new FavoritesTypeToken().getType());

@@ -51,7 +51,6 @@ import app.pager.ModSelectHandler;
 import app.pager.EmptyViewModel;
 
 import java.io.Serializable;
-import java.util.List;
 import java.util.Objects;
 
 import org.zalmedex.mods.fentador.logic.data.BonusApps;
@@ -86,7 +85,7 @@ public final class PagerFragment extends Fragment {
 		tab.setChecked(true);
 		tab.setEnabled(false);
 
-		for (CheckedTextView button : (List<CheckedTextView>) kotlin.collections.CollectionsKt.listOf(
+		for (CheckedTextView button : kotlin.collections.CollectionsKt.listOf(
 				new CheckedTextView[]{getBinding().bonus, getBinding().favorites, getBinding().home})) {
 			if (button.getId() != tab.getId()) {
 				button.setEnabled(true);
@@ -125,9 +124,8 @@ public final class PagerFragment extends Fragment {
 			// empty list is used. Later values are not fed in here.
 			if (bonusAdapter == null) {
 				Objects.requireNonNull(getViewModel());
-				BonusApps items;
-				BonusApps bonusApps = BonusAppRepository.appsData.getValue();
-				if (bonusApps == null || (items = bonusApps) == null) {
+				BonusApps items = BonusAppRepository.appsData.getValue();
+				if (items == null) {
 					items = new BonusApps();
 				}
 				bonusAdapter = new BonusAdapter(
@@ -183,9 +181,8 @@ public final class PagerFragment extends Fragment {
 			// empty Mods list if that value is null.
 			if (homeAdapter == null) {
 				Objects.requireNonNull(getViewModel());
-				Mods items;
-				Mods mods = Dispatcher.modsData.getValue();
-				if (mods == null || (items = mods) == null) {
+				Mods items = Dispatcher.modsData.getValue();
+				if (items == null) {
 					items = new Mods();
 				}
 				homeAdapter = new ModAdapter(
