@@ -261,35 +261,35 @@ public final class PagerFragment extends Fragment {
             public Object invoke() {
                 // Inflated without a parent. The root's layout_ attributes take effect only once a
                 // container attaches it.
-                View inflate = PagerFragment.this.getLayoutInflater().inflate(R.layout.pager_fragment, null, false);
+                View view = PagerFragment.this.getLayoutInflater().inflate(R.layout.pager_fragment, null, false);
                 // missingViewId is set before each lookup, so a failure names the first view that
                 // is absent. The lookup order decides which view is reported.
                 int missingViewId = R.id.bonus;
-                CheckedTextView bonus = (CheckedTextView) ViewBindings.findChildViewById(inflate, R.id.bonus);
+                CheckedTextView bonus = (CheckedTextView) ViewBindings.findChildViewById(view, R.id.bonus);
                 if (bonus != null) {
                     missingViewId = R.id.emptyFavorites;
-                    TextView emptyFavorites = (TextView) ViewBindings.findChildViewById(inflate, R.id.emptyFavorites);
+                    TextView emptyFavorites = (TextView) ViewBindings.findChildViewById(view, R.id.emptyFavorites);
                     if (emptyFavorites != null) {
                         missingViewId = R.id.favorites;
-                        CheckedTextView favorites = (CheckedTextView) ViewBindings.findChildViewById(inflate, R.id.favorites);
+                        CheckedTextView favorites = (CheckedTextView) ViewBindings.findChildViewById(view, R.id.favorites);
                         if (favorites != null) {
                             missingViewId = R.id.home;
-                            CheckedTextView home = (CheckedTextView) ViewBindings.findChildViewById(inflate, R.id.home);
+                            CheckedTextView home = (CheckedTextView) ViewBindings.findChildViewById(view, R.id.home);
                             if (home != null) {
                                 missingViewId = R.id.logo;
-                                ImageView logo = (ImageView) ViewBindings.findChildViewById(inflate, R.id.logo);
+                                ImageView logo = (ImageView) ViewBindings.findChildViewById(view, R.id.logo);
                                 if (logo != null) {
                                     missingViewId = R.id.recyclerView;
-                                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recyclerView);
+                                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
                                     if (recyclerView != null) {
                                         missingViewId = R.id.title;
-                                        TextView title = (TextView) ViewBindings.findChildViewById(inflate, R.id.title);
+                                        TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.title);
                                         if (title != null) {
                                             missingViewId = R.id.topBar;
-                                            LinearLayout topBar = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.topBar);
+                                            LinearLayout topBar = (LinearLayout) ViewBindings.findChildViewById(view, R.id.topBar);
                                             if (topBar != null) {
                                                 return new PagerFragmentBinding(
-                                                    (ConstraintLayout) inflate,
+                                                    (ConstraintLayout) view,
                                                     bonus,
                                                     emptyFavorites,
                                                     favorites,
@@ -308,7 +308,7 @@ public final class PagerFragment extends Fragment {
                     }
                 }
 
-				String missingId = inflate.getResources().getResourceName(missingViewId);
+				String missingId = view.getResources().getResourceName(missingViewId);
                 // Any absent view stops binding with its resource name, for example "…:id/title".
                 throw new NullPointerException("Missing required view with ID: ".concat(missingId));
             }
