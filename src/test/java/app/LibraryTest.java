@@ -37,6 +37,7 @@ import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.jvm.internal.CompletedContinuation;
+import kotlin.random.FallbackThreadLocalRandom;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,18 +45,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import pro.moding.hide.and.seek.mc.R;
-import sink.DefaultSink;
 
 @RunWith(RobolectricTestRunner.class)
 public class LibraryTest {
 
     @Test
-    public void throwableHelperAddsSuppressedAndMakesASink() {
+    public void throwableHelperAddsSuppressedAndMakesARandom() {
         Throwable main = new Exception("main");
         Throwable other = new Exception("other");
         new ThrowableHelper().addSuppressed(main, other);
         assertSame(other, main.getSuppressed()[0]);
-        assertTrue(new ThrowableHelper().createSink() instanceof DefaultSink);
+        assertTrue(new ThrowableHelper().defaultPlatformRandom() instanceof FallbackThreadLocalRandom);
     }
 
     @Test

@@ -4,8 +4,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Method;
 
-import sink.DefaultSink;
-import sink.SuppressionSink;
+import kotlin.random.FallbackThreadLocalRandom;
+import kotlin.random.Random;
 
 public class ThrowableHelper {
 
@@ -25,8 +25,8 @@ public class ThrowableHelper {
         }
     }
 
-    public SuppressionSink createSink() {
-        return new DefaultSink();
+    public Random defaultPlatformRandom() {
+        return new FallbackThreadLocalRandom();
     }
 
     // Rethrows the throwable as it is, without wrapping checked exceptions.

@@ -1,5 +1,6 @@
 package app.remote;
 
+import android.os.Binder;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.IInterface;
@@ -7,7 +8,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.os.RemoteException;
 
-import app.referrer.BinderStub;
 import app.referrer.ReferrerServiceProxy;
 
 public interface RemoteBundleService extends IInterface {
@@ -23,7 +23,7 @@ public interface RemoteBundleService extends IInterface {
     /**
      * A base stub class for {@link RemoteBundleService}.
      */
-    abstract class RemoteBundleStub extends BinderStub implements RemoteBundleService {
+    abstract class RemoteBundleStub extends Binder implements RemoteBundleService {
         public static final int NO_FLAGS;
 
         static {

@@ -1,7 +1,0 @@
-package sink;
-
-/**
- * The sink that ThrowableHelper creates by default.
- */
-public class DefaultSink implements SuppressionSink {
-}

@@ -1,7 +1,0 @@
-package sink;
-
-/**
- * What ThrowableHelper.createSink hands out.
- */
-public interface SuppressionSink {
-}
