@@ -24,7 +24,6 @@ import pro.moding.hide.and.seek.mc.R;
 import kotlin.text.Charsets;
 
 import repository.BonusAppRepository;
-import org.zalmedex.mods.fentador.logic.Dispatcher;
 import requests.ErrorListener;
 import requests.JsonRequest;
 import requests.SuccessListener;
